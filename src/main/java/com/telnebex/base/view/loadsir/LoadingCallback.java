@@ -1,0 +1,14 @@
+package com.telnebex.base.view.loadsir;
+
+import com.kingja.loadsir.callback.Callback;
+import com.telnebex.base.R;
+
+/**
+ * LoadSir callback for the loading state; the returned layout id supplies its view.
+ */
+public class LoadingCallback extends Callback {
+    @Override
+    protected int onCreateView() {
+        return R.layout.loadsir_loading;
+    }
+}

@@ -1,0 +1,61 @@
+package com.telnebex.motorsport.business_ui.home.potential_manager.fragment
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.telnebex.base.mvp.BaseMvpFragment
+import com.telnebex.motorsport.R
+import com.telnebex.motorsport.bean.bussiness.FollowRecordBean
+import com.telnebex.motorsport.business_presenter.FollowRecordCollection
+import com.telnebex.motorsport.business_ui.home.potential_manager.adapter.BsPotentialFollowAdapter
+
+class BsPotentialFollowFragment(type: Int = 0, var user_id: Int) :
+    BaseMvpFragment<FollowRecordCollection.View, FollowRecordCollection.Presenter>(),
+    FollowRecordCollection.View {
+    private lateinit var adapter: BsPotentialFollowAdapter
+
+    override fun getLayout() = R.layout.easy_recyclerview
+
+    override fun initView() {
+        adapter = BsPotentialFollowAdapter(R.layout.item_bs_potential_follow)
+        easyRecyclerView.adapter = adapter
+        refreshDate()
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initPresenter(): FollowRecordCollection.Presenter {
+        return FollowRecordCollection.Presenter()
+    }
+
+    /**
+     * Restarts paging; the result for page 1 replaces the whole list.
+     */
+    fun refreshDate() {
+        page = 1
+        presenter.followRecord(user_id, page)
+    }
+
+    override fun getRecordList(data: List<FollowRecordBean>?) {
+        // Page 1 clears the list before adding. Later pages advance the counter and re-register
+        // the listener that requests the next page.
+        if (page == 1) {
+            adapter.setNewData(null)
+        } else {
+            easyRecyclerView.showRecycler()
+            page++
+            adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
+                presenter.followRecord(user_id, page)
+            })
+        }
+        // A null result adds nothing.
+        data?.let { adapter.addData(it) }
+        // Load-more completion is signalled only for pages after the first.
+        if (page > 1)
+            adapter.loadMoreComplete()
+    }
+}

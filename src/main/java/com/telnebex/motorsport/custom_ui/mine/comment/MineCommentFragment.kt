@@ -1,0 +1,60 @@
+package com.telnebex.motorsport.custom_ui.mine.comment
+
+import com.telnebex.base.mvp.BaseMvpFragment
+import com.telnebex.base.util.EasyRecyclerAdapter
+import com.telnebex.motorsport.R
+import com.telnebex.motorsport.bean.mine.MineCommentBean
+import com.telnebex.motorsport.custom_presenter.mine.MineCommentCollection
+import com.telnebex.motorsport.custom_ui.mine.comment.adapter.MineCommentAdapter
+
+class MineCommentFragment(var type: Int) : BaseMvpFragment<MineCommentCollection.View, MineCommentCollection.Presenter>(), MineCommentCollection.View {
+
+    lateinit var adapter: MineCommentAdapter
+
+    override fun initPresenter() = MineCommentCollection.Presenter()
+
+    override fun initView() {
+        adapter = MineCommentAdapter(context)
+        easyRecyclerView.setAdapter(adapter)
+        refreshData()
+    }
+
+    private fun refreshData() {
+        // Resetting to page 1 makes getList clear the old rows before adding the new ones.
+        page = 1
+        presenter.userComments(type, page)
+    }
+
+    override fun initData() {
+    }
+
+    override fun initListener() {
+        easyRecyclerView.setRefreshListener {
+            refreshData()
+        }
+    }
+
+    override fun getLayout() = R.layout.easy_recyclerview
+
+    override fun getList(data: MutableList<MineCommentBean>?) {
+        isFirst = false
+        // Page 1 only clears the list. The counter advances and load-more is re-armed only in the
+        // else branch. An empty result when rows already exist shows the no-more footer instead.
+        when (page) {
+            1 -> adapter.clear()
+            else -> if (adapter.allData.size > 0 && (data == null || data.size <= 0)) adapter.showNoMore()
+            else {
+                easyRecyclerView.showRecycler()
+                page++
+                adapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
+                    override fun onMoreShow() {
+                        // This requests the page number already incremented above.
+                        presenter.userComments(type, page)
+                    }
+                })
+            }
+        }
+        // Runs in every branch, including when data is null.
+        adapter.addAll(data)
+    }
+}

@@ -1,0 +1,16 @@
+package com.telnebex.motorsport.custom_ui.sport.plan.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public class PlanActAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public PlanActAdapter(int t) {
+        super(t);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, String item) {
+    }
+}
