@@ -67,6 +67,5 @@ class CuteGirlServiceActivity : BaseMvpActivity<GirlServiceCollection.View, Girl
         friendsListAdapter.addAll(bean)
     }
 
-    override val contentViewId: Int
-        get() = R.layout.activity_list
+    override fun getContentViewId(): Int = R.layout.activity_list
 }

@@ -57,6 +57,5 @@ class MoreRoomActivity : BaseMvpActivity<MoreRoomCollection.View, MoreRoomCollec
         adapter.addAll(list)
     }
 
-    override val contentViewId: Int
-        get() = R.layout.activity_list
+    override fun getContentViewId(): Int = R.layout.activity_list
 }

@@ -141,6 +141,5 @@ class BuyReserActivity : BaseMvpActivity<ReserBuyCollection.View, ReserBuyCollec
         payAdapter.setNewData(listPay)
     }
 
-    override val contentViewId: Int
-        get() = R.layout.activity_buy_reser
+    override fun getContentViewId(): Int = R.layout.activity_buy_reser
 }
