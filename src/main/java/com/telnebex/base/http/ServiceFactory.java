@@ -1,5 +1,6 @@
 package com.telnebex.base.http;
 
+import com.lzy.okhttputils.OkHttpUtils;
 import com.telnebex.base.http.interceptor.ParamsInterceptor;
 import com.telnebex.base.http.interceptor.ResponseInterceptor;
 

@@ -38,7 +38,7 @@ public interface OrderCollection {
             // DefaultTransformer passes only the data inside HttpResult to onNext, here the order
             // list for the given type and page.
             ServiceFactory.createService(FactoryInters.class).goodsOrder(map)
-                    .compose(new DefaultTransformer<HttpResult<List<OrderListBean>>>())
+                    .compose(new DefaultTransformer<List<OrderListBean>>())
                     .subscribe(new RxSubscriber<List<OrderListBean>>(mView) {
                         @Override
                         public void onNext(List<OrderListBean> data) {
@@ -97,7 +97,7 @@ public interface OrderCollection {
             map.clear();
             map.put("order_sn", order_sn);
             ServiceFactory.createService(FactoryInters.class).orderDetails(map)
-                    .compose(new DefaultTransformer<HttpResult<OrderDetailBean>>())
+                    .compose(new DefaultTransformer<OrderDetailBean>())
                     .subscribe(new RxSubscriber<OrderDetailBean>(mView) {
                         @Override
                         public void onNext(OrderDetailBean value) {

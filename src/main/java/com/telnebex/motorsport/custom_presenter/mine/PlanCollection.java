@@ -54,7 +54,7 @@ public interface PlanCollection {
          */
         public void planCollectionResults() {
             ServiceFactory.createService(FactoryInters.class).plan_collection_results()
-                    .compose(new DefaultTransformer<HttpResult<PlanResultBean>>())
+                    .compose(new DefaultTransformer<PlanResultBean>())
                     .subscribe(new RxSubscriber<PlanResultBean>(mView) {
                         @Override
                         public void onNext(PlanResultBean value) {

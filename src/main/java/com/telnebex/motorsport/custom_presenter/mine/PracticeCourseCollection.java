@@ -26,7 +26,7 @@ public interface PracticeCourseCollection {
          */
         public void getType() {
             ServiceFactory.createService(FactoryInters.class).courseCategory()
-                    .compose(new DefaultTransformer<HttpResult<List<PracticeCourseTypeBean>>>())
+                    .compose(new DefaultTransformer<List<PracticeCourseTypeBean>>())
                     .subscribe(new RxSubscriber<List<PracticeCourseTypeBean>>(mView) {
                         @Override
                         public void onNext(List<PracticeCourseTypeBean> data) {
@@ -44,7 +44,7 @@ public interface PracticeCourseCollection {
             map.put("id",type);
             map.put("page",page);
             ServiceFactory.createService(FactoryInters.class).getCourseList(map)
-                    .compose(new DefaultTransformer<HttpResult<List<PracticeCourseBean>>>())
+                    .compose(new DefaultTransformer<List<PracticeCourseBean>>())
                     .subscribe(new RxSubscriber<List<PracticeCourseBean>>(mView) {
                         @Override
                         public void onNext(List<PracticeCourseBean> data) {

@@ -23,7 +23,7 @@ public interface SafeCollection {
          */
         public void accountSafety() {
             ServiceFactory.createService(FactoryInters.class).account_safety()
-                    .compose(new DefaultTransformer<HttpResult<SafeBean>>())
+                    .compose(new DefaultTransformer<SafeBean>())
                     .subscribe(new RxSubscriber<SafeBean>(mView) {
                         @Override
                         public void onNext(SafeBean value) {

@@ -41,7 +41,7 @@ public interface SportDataCollection {
          */
         public void myMotion() {
             ServiceFactory.createService(FactoryInters.class).myMotion()
-                    .compose(new DefaultTransformer<HttpResult<MineSportDateBean>>())
+                    .compose(new DefaultTransformer<MineSportDateBean>())
                     .subscribe(new RxSubscriber<MineSportDateBean>(mView) {
                         @Override
                         public void onNext(MineSportDateBean value) {
@@ -64,7 +64,7 @@ public interface SportDataCollection {
             map.put("end_date",end_date);
             map.put("page",page);
             ServiceFactory.createService(FactoryInters.class).motionHistory(map)
-                    .compose(new DefaultTransformer<HttpResult<SportHistoryDataBean>>())
+                    .compose(new DefaultTransformer<SportHistoryDataBean>())
                     .subscribe(new RxSubscriber<SportHistoryDataBean>(mView) {
                         @Override
                         public void onNext(SportHistoryDataBean value) {
@@ -81,7 +81,7 @@ public interface SportDataCollection {
             map.clear();
             map.put("type",type);
             ServiceFactory.createService(FactoryInters.class).grade(map)
-                    .compose(new DefaultTransformer<HttpResult<List<SportGradeBean>>>())
+                    .compose(new DefaultTransformer<List<SportGradeBean>>())
                     .subscribe(new RxSubscriber<List<SportGradeBean>>(mView) {
                         @Override
                         public void onNext(List<SportGradeBean> data) {
@@ -94,7 +94,7 @@ public interface SportDataCollection {
     class tPresenter extends BasePresenter<tView> {
         public void myTarget() {
             ServiceFactory.createService(FactoryInters.class).myTarget()
-                    .compose(new DefaultTransformer<HttpResult<MineTargetBean>>())
+                    .compose(new DefaultTransformer<MineTargetBean>())
                     .subscribe(new RxSubscriber<MineTargetBean>(mView) {
                         @Override
                         public void onNext(MineTargetBean value) {

@@ -29,7 +29,7 @@ public interface SportImCollection {
             map.put("keyword",keyword);
             map.put("page",page);
             ServiceFactory.createService(FactoryInters.class).socialList(map)
-                    .compose(new DefaultTransformer<HttpResult<List<SportImBean>>>())
+                    .compose(new DefaultTransformer<List<SportImBean>>())
                     .subscribe(new RxSubscriber<List<SportImBean>>(mView) {
                         @Override
                         public void onNext(List<SportImBean> data) {
@@ -45,7 +45,7 @@ public interface SportImCollection {
             map.clear();
             map.put("user_sn",user_sn);
             ServiceFactory.createService(FactoryInters.class).create_im_user(map)
-                    .compose(new DefaultTransformer<HttpResult<CreateImBean>>())
+                    .compose(new DefaultTransformer<CreateImBean>())
                     .subscribe(new RxSubscriber<CreateImBean>(mView) {
                         @Override
                         public void onNext(CreateImBean value) {

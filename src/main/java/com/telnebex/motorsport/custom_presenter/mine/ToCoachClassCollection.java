@@ -29,7 +29,7 @@ public interface ToCoachClassCollection {
             map.put("staff_id",staff_id);
             map.put("date",date);
             ServiceFactory.createService(FactoryInters.class).course_add_sit_info(map)
-                    .compose(new DefaultTransformer<HttpResult<ToCacheClassBean>>())
+                    .compose(new DefaultTransformer<ToCacheClassBean>())
                     .subscribe(new RxSubscriber<ToCacheClassBean>(mView) {
                         @Override
                         public void onNext(ToCacheClassBean value) {
