@@ -1,0 +1,7 @@
+package com.telnebex.motorsport.view.calendar.listener;
+
+import org.joda.time.DateTime;
+
+public interface OnDateClickListener {
+    void onDateClick(DateTime dateTime);
+}
