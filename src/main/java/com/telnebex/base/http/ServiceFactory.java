@@ -14,8 +14,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceFactory {
-    public static final String H5_API = "https://api.demo-app.example/h5/";
-    public static final String SERVICE = "https://api.demo-app.example";
+    public static final String SERVICE = System.getProperty("motorsport.server", "https://api.demo-app.example");
+    public static final String H5_API = SERVICE + "/h5/";
 
 
     public static final String API = SERVICE + "/";

@@ -75,7 +75,7 @@ public interface BsUserInfoCollection {
             String type = "avatar";
             // Tagged with this presenter. Connect, read and write timeouts are each 10000 ms,
             // which is 10 s.
-            OkHttpUtils.post("https://api.fitness.example/m/upload_image")
+            OkHttpUtils.post(ServiceFactory.BS_UPLOAD)
                     .tag(this)
                     .connTimeOut(10000)
                     .readTimeOut(10000)

@@ -53,7 +53,7 @@ public interface SubmitClearCollection {
             String newToken1 = ParamsInterceptor.getToken();
             // The request is tagged with this presenter so it can be cancelled by that tag.
             // Connect, read and write each time out after 10000 ms (10 s).
-            OkHttpUtils.post("https://api.motorsport.example/m/upload_image")
+            OkHttpUtils.post(ServiceFactory.BS_UPLOAD)
                     .tag(this)
                     .connTimeOut(10000L)
                     .readTimeOut(10000L)

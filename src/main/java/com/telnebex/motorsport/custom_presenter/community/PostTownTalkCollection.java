@@ -48,7 +48,7 @@ public interface PostTownTalkCollection {
             String accessToken = ParamsInterceptor.getToken();
             // Connect, read and write timeouts are 10000 ms each, i.e. 10 seconds. The request is
             // tagged with this presenter.
-            PostRequest postRequest = OkHttpUtils.post("https://api.upload-service.example/u/upload_image")
+            PostRequest postRequest = OkHttpUtils.post(ServiceFactory.UPLOAD)
                     .tag(this)
                     .connTimeOut(10000)
                     .readTimeOut(10000)

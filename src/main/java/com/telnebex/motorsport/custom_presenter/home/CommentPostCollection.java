@@ -41,7 +41,7 @@ public interface CommentPostCollection {
             String accessToken = ParamsInterceptor.getToken();
 
             // Each timeout is 1000 * 10 ms, which is 10 seconds.
-            OkHttpUtils.post("https://api.host.example/u/upload_image")
+            OkHttpUtils.post(ServiceFactory.UPLOAD)
                     .tag(this)
                     .connTimeOut(1000 * 10)
                     .readTimeOut(1000 * 10)

@@ -35,7 +35,7 @@ public interface UploadCollection {
             // this one value.
             String timestamp = String.valueOf(System.currentTimeMillis());
             String token = ParamsInterceptor.getToken();
-            PostRequest postRequest= OkHttpUtils.post("https://api.motorsport.example/u/upload_image").tag(this).connTimeOut(10 * 1000).readTimeOut(10 * 1000).writeTimeOut(10 * 1000);
+            PostRequest postRequest= OkHttpUtils.post(com.telnebex.base.http.ServiceFactory.UPLOAD).tag(this).connTimeOut(10 * 1000).readTimeOut(10 * 1000).writeTimeOut(10 * 1000);
                     postRequest.headers("access-token",token);
                     postRequest.headers("app-type","android");
                     postRequest.headers("timestamp",timestamp);

@@ -32,7 +32,7 @@ public interface CommentCourseCollection {
             // this one value.
             String timestamp = String.valueOf(System.currentTimeMillis());
             String token = ParamsInterceptor.getToken();
-            OkHttpUtils.post("https://api.sample-app.example/u/upload_image")
+            OkHttpUtils.post(ServiceFactory.UPLOAD)
                     .tag(this)
                     .connTimeOut(10 * 1000)
                     .readTimeOut(10 * 1000)

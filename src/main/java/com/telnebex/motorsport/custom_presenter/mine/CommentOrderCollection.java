@@ -30,7 +30,7 @@ public interface CommentOrderCollection {
         public void uploadImage(File file) {
             String timestamp = String.valueOf(System.currentTimeMillis());
             String token = ParamsInterceptor.getToken();
-            OkHttpUtils.post("https://api.sample-app.example/u/upload_image")
+            OkHttpUtils.post(ServiceFactory.UPLOAD)
                     .tag(this)
                     .connTimeOut(30 * 1000)
                     .readTimeOut(30 * 1000)

@@ -42,7 +42,7 @@ public interface UpdateUserInfoCollection {
 
             // tag(this) groups the request under this presenter so it can be cancelled by tag.
             // Connect, read and write each time out after 10000 ms, which is 10 s.
-            OkHttpUtils.post("https://api.service.example/u/upload_image")
+            OkHttpUtils.post(ServiceFactory.UPLOAD)
                     .tag(this)
                     .connTimeOut( 10000)
                     .readTimeOut( 10000)
