@@ -45,7 +45,7 @@ import java.util.UUID;
  */
 public class BackendStub {
     static final String SEED = "com/telnebex/backend/seed.json";
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final Map<String, String> ROUTES = new LinkedHashMap<>();
     private static HttpServer server;
     private static JsonObject db;
@@ -73,13 +73,13 @@ public class BackendStub {
                 "u/cancel_collect|!uncollect", "u/my_collect|L collects type==type",
                 "u/store_nearby|L stores", "u/nearby_store|L stores", "u/store_user_card|L my_stores", "u/set_main|!setMain",
                 "u/active|L acts status=type store_id=store_id", "u/brand_probation|!probation",
-                "u/shop/goods_category|L goods_categories", "u/shop/goods_list|L goods category_id=category_id name~keywords",
+                "u/shop/goods_category|L goods_categories", "u/shop/goods_list|L goods category_id|parent_id=category_id name~keywords",
                 "u/shop/hot_goods|L goods is_hot=#1 name~keywords", "u/shop/shops_comments|L goods_comments goods_id==goods_id",
                 "u/shop/cart|L cart", "u/shop/change_goods_num|U cart cart_id==cart_id", "u/shop/del_cart|D cart cart_id==cart_ids",
                 "u/shop/settlement|!settlement", "u/shop/confirm_order|!confirmOrder", "u/shop_pay|!pay", "u/card_order_add|!pay",
                 "u/recharge_pay|!pay", "u/course_sit_pay|!pay", "u/goods_order|!orders", "u/order_details|O orders order_sn==order_sn",
-                "u/cancel_order|S orders order_id==order_id status==1 : status=0 status_str=已取消 goods_status=已取消",
-                "u/confirm_delivery|S orders order_id==order_id status==3 : status=4 status_str=待评价 goods_status=待评价 confirm_time=@now",
+                "u/cancel_order|S orders order_id==order_id status==#1 : status=0 status_str=已取消 goods_status=已取消",
+                "u/confirm_delivery|S orders order_id==order_id status==#3 : status=4 status_str=待评价 goods_status=待评价 confirm_time=@now",
                 "u/apply_refund|S orders order_id==order_id : status=6 status_str=退款中 goods_status=退款中 support_return=0",
                 "u/user_car_list|L my_cards", "u/card_list|L cards store_id=store_id",
                 "u/ranking|L ranking", "u/grade|L grades type=type", "u/badge|L badges type=type",
@@ -120,9 +120,9 @@ public class BackendStub {
                 "m/feedback_add|S cleaning cle_id==cle_id : status=1 img_url=$img_url",
                 "m/study_material|L study", "m/exam_paper|L exams", "m/exam_paper_content|O exams ep_id==id", "m/submit_exam|!exam",
                 "m/invitation|O invite", "m/membership_count|!stats", "m/membership_list|!members",
-                "m/approval_list|!approvals", "m/approval_update|S outs out_id==id status==0 : status=$status approval_name=@name",
-                "m/approval_start|S outs out_id==id staff_id=@me status==1 : s_starttime=$s_strattime",
-                "m/approval_end|S outs out_id==id staff_id=@me status==1 : s_endtime=$s_endtime end_destination=$end_destination status=3",
+                "m/approval_list|!approvals", "m/approval_update|S outs out_id==id status==#0 : status=$status approval_name=@name",
+                "m/approval_start|S outs out_id==id staff_id=@me status==#1 : s_starttime=$s_strattime",
+                "m/approval_end|S outs out_id==id staff_id=@me status==#1 : s_endtime=$s_endtime end_destination=$end_destination status=3",
                 "m/attendance_list|L attendance date=date staff_name~name", "m/attendance_out_list|L outs staff_id=@me",
                 "m/attendance_out_add|!outAdd", "m/follow_up|!followUp", "m/follow_record|L follow_records user_id==user_id",
                 "m/add_sneak|!sneak", "m/add_membership|!join", "m/user_info|O members user_id==user_id", "m/card_info|!cardInfo",
@@ -199,7 +199,7 @@ public class BackendStub {
             try {
                 JsonElement data = route(path, p, files, token == null ? "" : token);
                 out.addProperty(upload ? "code" : "status", 200);
-                out.addProperty("message", "success");
+                out.addProperty("message", "操作成功");
                 out.add("data", data == null ? JsonNull.INSTANCE : data);
             } catch (Fail f) {
                 out.addProperty(upload ? "code" : "status", f.status);
@@ -293,7 +293,7 @@ public class BackendStub {
             case "U":
                 for (JsonObject r : rows(c, filters, p, "no such record"))
                     for (Map.Entry<String, String> e : p.entrySet())
-                        if (!e.getKey().equals("type") && !e.getKey().equals("id") && !e.getValue().isEmpty()) r.addProperty(e.getKey(), e.getValue());
+                        if (!e.getKey().matches("type|id|page") && !filters.toString().contains("=" + e.getKey()) && !e.getValue().isEmpty()) r.addProperty(e.getKey(), e.getValue());
                 return null;
             case "D":
                 List<JsonObject> gone = rows(c, filters, p, "no such record");
@@ -359,7 +359,8 @@ public class BackendStub {
             String op = f.contains("==") ? "==" : f.contains("~") ? "~" : "=";
             String field = f.substring(0, f.indexOf(op)), src = f.substring(f.indexOf(op) + op.length());
             String v = src.startsWith("#") || src.startsWith("@") ? value(src, p) : p.getOrDefault(src, "");
-            String have = r.has(field) && !r.get(field).isJsonNull() ? str(r.get(field)) : null;
+            String have = null;
+            for (String k : field.split("\\|")) if (have == null || !Arrays.asList(v.split(",")).contains(have)) have = r.has(k) && !r.get(k).isJsonNull() ? str(r.get(k)) : have;
             if (op.equals("==")) {
                 if (have == null || !Arrays.asList(v.split(",")).contains(have)) return false;
             } else if (v.isEmpty() || v.equals("-1") || have == null) {
