@@ -291,16 +291,16 @@ public class BackendStub {
                 JsonArray l = list(c, filters, p);
                 return l.size() == 0 ? null : l.get(0);
             case "U":
-                for (JsonObject r : rows(c, filters, p, "no such record"))
+                for (JsonObject r : rows(c, filters, p, "记录不存在"))
                     for (Map.Entry<String, String> e : p.entrySet())
                         if (!e.getKey().matches("type|id|page") && !filters.toString().contains("=" + e.getKey()) && !e.getValue().isEmpty()) r.addProperty(e.getKey(), e.getValue());
                 return null;
             case "D":
-                List<JsonObject> gone = rows(c, filters, p, "no such record");
+                List<JsonObject> gone = rows(c, filters, p, "记录不存在");
                 for (JsonObject r : gone) c.getAsJsonArray().remove(r);
                 return new JsonPrimitive(gone.size());
             case "S":
-                for (JsonObject r : rows(c, filters, p, "no such record or not allowed in its state"))
+                for (JsonObject r : rows(c, filters, p, "记录不存在或当前状态不可操作"))
                     for (String a : sets) r.addProperty(a.substring(0, a.indexOf('=')), value(a.substring(a.indexOf('=') + 1), p));
                 return null;
             default:
@@ -1209,11 +1209,11 @@ public class BackendStub {
                 src.addProperty("is_collect", 0);
                 return new JsonPrimitive(0);
             }
+        src.addProperty("is_collect", 1);
         String[] idField = {"v_id", "v_id", "c_id", "c_id", "goods_id", "post_id", "shop_course_id"};
         JsonObject c = copy(src, "type", Integer.parseInt(type), "itemType", Integer.parseInt(type), "sid", id, idField[Integer.parseInt(type)], Integer.parseInt(id));
         if (type.equals("5")) c.addProperty("image", s(src, "file_url"));
         arr("collects").add(c);
-        src.addProperty("is_collect", 1);
         return new JsonPrimitive(1);
     }
 
