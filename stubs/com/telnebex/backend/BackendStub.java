@@ -118,7 +118,7 @@ public class BackendStub {
                 "m/add_plan|!savePlan", "m/update_plan|!savePlan", "m/plan_info|!planInfo", "m/staff_order|!rank",
                 "m/structure_list|!structure", "m/cleaning_list|L cleaning date=date",
                 "m/feedback_add|S cleaning cle_id==cle_id : status=1 img_url=$img_url",
-                "m/study_material|L study", "m/exam_paper|L exams", "m/exam_paper_content|O exams ep_id==id", "m/submit_exam|!exam",
+                "m/study_material|L study", "m/exam_paper|!exams", "m/exam_paper_content|!exams", "m/submit_exam|!exam",
                 "m/invitation|O invite", "m/membership_count|!stats", "m/membership_list|!members",
                 "m/approval_list|!approvals", "m/approval_update|S outs out_id==id status==#0 : status=$status approval_name=@name",
                 "m/approval_start|S outs out_id==id staff_id=@me status==#1 : s_starttime=$s_strattime",
@@ -147,6 +147,11 @@ public class BackendStub {
         server.createContext("/", BackendStub::handle);
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** The live shared data (seed.json "data"), for tests that need another state, e.g. data().addProperty("version", "6"). */
+    public static synchronized JsonObject data() {
+        return db.getAsJsonObject("data");
     }
 
     public static synchronized void stop() {
@@ -1034,6 +1039,17 @@ public class BackendStub {
                 exam.addProperty("status", "完毕");
                 exam.addProperty("achievement", graded == 0 ? 0 : right * 100 / graded);
                 return null;
+            }
+            case "exams": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : list(arr("exams"), path.endsWith("exam_paper") ? new ArrayList<>() : java.util.Collections.singletonList("ep_id==id"), p)) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    c.getAsJsonArray("question").forEach(q -> q.getAsJsonObject().remove("answer"));
+                    out.add(c);
+                }
+                if (path.endsWith("exam_paper")) return out;
+                if (out.size() == 0) throw new Fail(404, "试卷不存在");
+                return out.get(0);
             }
             case "stats": {
                 long now = now();
