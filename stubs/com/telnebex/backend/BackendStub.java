@@ -525,7 +525,12 @@ public class BackendStub {
             case "login": {
                 String mobile = p.getOrDefault("mobile", ""), pass = p.getOrDefault("passwd", "");
                 JsonObject a = account(mobile);
-                if ("1".equals(p.get("login_type"))) {
+                String open = p.getOrDefault("open_id", "");
+                if (!open.isEmpty()) {
+                    a = null;
+                    for (JsonElement e : all("accounts")) if (s(e, "weixin").equals(open) || s(e, "qq").equals(open)) a = e.getAsJsonObject();
+                    if (a == null) throw new Fail(404, "该账号未绑定手机号");
+                } else if ("1".equals(p.get("login_type"))) {
                     checkCode(mobile, pass);
                     codes.remove(mobile);
                     if (a == null) a = newAccount(mobile);
@@ -540,7 +545,7 @@ public class BackendStub {
                 codes.remove(mobile);
                 JsonObject a = account(mobile);
                 if (a == null) a = newAccount(mobile);
-                a.addProperty("2".equals(p.get("open_type")) ? "qq" : "weixin", p.getOrDefault("open_id", ""));
+                a.addProperty("1".equals(p.get("open_type")) ? "qq" : "weixin", p.getOrDefault("open_id", ""));
                 return loginBean(a, n(a, "registered") == 1 ? 2222 : 2200);
             }
             case "staffLogin": {
@@ -580,7 +585,7 @@ public class BackendStub {
                 return null;
             }
             case "setOauth":
-                me().addProperty("2".equals(p.get("type")) ? "qq" : "weixin", p.getOrDefault("open_id", ""));
+                me().addProperty("1".equals(p.get("type")) ? "qq" : "weixin", p.getOrDefault("open_id", ""));
                 return null;
             case "safety":
                 return obj("mobile", s(me(), "mobile"), "weixin", s(me(), "weixin"), "qq", s(me(), "qq"), "password", s(me(), "password").isEmpty() ? "" : "1");
@@ -850,7 +855,7 @@ public class BackendStub {
                         JsonArray files = new JsonArray();
                         for (JsonElement f : e.getAsJsonObject().getAsJsonArray("images")) files.add(obj("file_url", str(f), "video_image", s(e, "video_image")));
                         out.add(copy(e.getAsJsonObject(), "file_url", files, "name", s(e, "nickname"), "praise_num", s(e, "praise_num"),
-                                "is_collect", (int) n(e, "is_collect")));
+                                "is_collect", (int) n(e, "is_collect"), "real_url", e.getAsJsonObject().get("images").deepCopy()));
                     }
                 return out;
             }
