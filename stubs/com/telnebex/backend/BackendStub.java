@@ -855,7 +855,7 @@ public class BackendStub {
                         JsonArray files = new JsonArray();
                         for (JsonElement f : e.getAsJsonObject().getAsJsonArray("images")) files.add(obj("file_url", str(f), "video_image", s(e, "video_image")));
                         out.add(copy(e.getAsJsonObject(), "file_url", files, "name", s(e, "nickname"), "praise_num", s(e, "praise_num"),
-                                "is_collect", (int) n(e, "is_collect"), "real_url", e.getAsJsonObject().get("images").deepCopy()));
+                                "is_collect", (int) n(e, "is_collect"), "real_url", new JsonArray()));
                     }
                 return out;
             }
