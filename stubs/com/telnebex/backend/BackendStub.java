@@ -137,16 +137,21 @@ public class BackendStub {
     /** Starts the server on 127.0.0.1 (port 0 = a free one) with fresh seed data; returns the port. */
     public static synchronized int start(int port) throws IOException {
         if (server != null) return server.getAddress().getPort();
-        db = JsonParser.parseString(readSeed()).getAsJsonObject();
-        tokens.clear();
-        codes.clear();
-        for (JsonElement a : all("accounts")) tokens.put(s(a, "token"), a.getAsJsonObject());
-        for (JsonElement a : all("staff")) tokens.put(s(a, "token"), a.getAsJsonObject());
+        reset();
         uploads = Files.createTempDirectory("backend-uploads");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendStub::handle);
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** Puts the seed data back (accounts, tokens, issued codes) without restarting the server. */
+    public static synchronized void reset() throws IOException {
+        db = JsonParser.parseString(readSeed()).getAsJsonObject();
+        tokens.clear();
+        codes.clear();
+        for (JsonElement a : all("accounts")) tokens.put(s(a, "token"), a.getAsJsonObject());
+        for (JsonElement a : all("staff")) tokens.put(s(a, "token"), a.getAsJsonObject());
     }
 
     /** The live shared data (seed.json "data"), for tests that need another state, e.g. data().addProperty("version", "6"). */
