@@ -88,12 +88,12 @@ public class BackendStub {
                 "u/course_sit_pay_info|O private_courses id==course_id", "u/course_list_sit|L private_courses store_id=store_id staff_id=staff_id",
                 "u/my_coach|L my_coach", "u/course_add_sit_info|O my_coach id==order_id", "u/course_add_sit|!coachBook",
                 "u/user_address|L address", "u/address_operate|!address",
-                "u/social_index|L users mobile=mobile", "u/user_search|L users nickname~keyword", "u/get_friend_info|!friendInfo",
+                "u/social_index|L users mobile=mobile", "u/user_search|L users nickname|mobile~keyword", "u/get_friend_info|!friendInfo",
                 "u/add_friend|!addFriend", "u/focus_user|!follow", "u/cancel_follow|!unfollow", "u/my_follow|L follows type==type",
                 "u/friend_request_list|L friend_requests", "u/friend_request_dealwith|!dealFriend",
                 "u/my_wallet|!wallet", "u/my_integral|!integral", "u/my_invite_code|O invite_code",
                 "u/user_info|O user", "u/user_update|!userUpdate", "u/user_index|!userIndex",
-                "u/my_motion|O motion", "u/my_target|O target", "u/set_target|!setTarget", "u/motion_history|O history",
+                "u/my_motion|O motion", "u/my_target|O target", "u/set_target|!setTarget", "u/motion_history|!history",
                 "u/shop/course_motion_start|!motionStart", "u/shop/course_motion_end|!motionEnd",
                 "u/topic_category|L topic_categories", "u/topic_list|L topics category_id=category_id title~txt",
                 "u/post_list|!postList", "u/praise_community|!praise", "u/post_add|!postAdd", "u/community_post|!myPosts",
@@ -367,15 +367,17 @@ public class BackendStub {
     static boolean match(JsonObject r, List<String> filters, Map<String, String> p) {
         for (String f : filters) {
             String op = f.contains("==") ? "==" : f.contains("~") ? "~" : "=";
-            String field = f.substring(0, f.indexOf(op)), src = f.substring(f.indexOf(op) + op.length());
+            String src = f.substring(f.indexOf(op) + op.length());
             String v = src.startsWith("#") || src.startsWith("@") ? value(src, p) : p.getOrDefault(src, "");
-            String have = null;
-            for (String k : field.split("\\|")) if (have == null || !Arrays.asList(v.split(",")).contains(have)) have = r.has(k) && !r.get(k).isJsonNull() ? str(r.get(k)) : have;
-            if (op.equals("==")) {
-                if (have == null || !Arrays.asList(v.split(",")).contains(have)) return false;
-            } else if (v.isEmpty() || v.equals("-1") || have == null) {
-                continue;
-            } else if (op.equals("~") ? !have.contains(v) : !Arrays.asList(v.split(",")).contains(have)) return false;
+            if (!op.equals("==") && (v.isEmpty() || v.equals("-1"))) continue;
+            boolean any = false, present = false;
+            for (String k : f.substring(0, f.indexOf(op)).split("\\|")) {
+                if (!r.has(k) || r.get(k).isJsonNull()) continue;
+                present = true;
+                String have = str(r.get(k));
+                any |= op.equals("~") ? have.contains(v) : Arrays.asList(v.split(",")).contains(have);
+            }
+            if (!any && (present || op.equals("=="))) return false;
         }
         return true;
     }
@@ -827,10 +829,22 @@ public class BackendStub {
                 h.addProperty("num", (int) n(h, "num") + 1);
                 h.addProperty("motion_time", String.valueOf((int) (n(h, "motion_time") + sec / 60)));
                 h.addProperty("consume_calorie", String.valueOf((int) (n(h, "consume_calorie") + cal)));
+                JsonArray data = new JsonArray();
+                data.add(obj("course_category_id", (int) n(m, "course_id"), "step_number", "0", "his", String.valueOf((int) (sec / 60)), "consume_calorie", String.valueOf((int) cal), "distance", "0", "speed", "0"));
+                my().getAsJsonObject("history").getAsJsonArray("durations").add(obj("date", today(), "data", data));
                 return null;
             }
             case "plan":
                 return plan(p);
+            case "history": {
+                JsonObject h = my().getAsJsonObject("history").deepCopy();
+                String from = p.getOrDefault("start_date", ""), to = p.getOrDefault("end_date", "");
+                JsonArray d = new JsonArray();
+                for (JsonElement e : h.getAsJsonArray("durations"))
+                    if (num(p.get("page")) <= 1 && (from.isEmpty() || s(e, "date").compareTo(from) >= 0) && (to.isEmpty() || s(e, "date").compareTo(to) <= 0)) d.add(e);
+                h.add("durations", d);
+                return h;
+            }
             case "postList":
                 return list(arr("posts"), Arrays.asList("content~title", "is_open=#1"), p);
             case "praise": {
