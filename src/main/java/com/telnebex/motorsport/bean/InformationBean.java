@@ -1,0 +1,10 @@
+package com.telnebex.motorsport.bean;
+
+public class InformationBean {
+    private String content;
+    private boolean select;
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+    public boolean isSelect() { return select; }
+    public void setSelect(boolean select) { this.select = select; }
+}
