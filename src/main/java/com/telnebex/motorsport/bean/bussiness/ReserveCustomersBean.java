@@ -1,0 +1,4 @@
+package com.telnebex.motorsport.bean.bussiness;
+
+public class ReserveCustomersBean {
+}
