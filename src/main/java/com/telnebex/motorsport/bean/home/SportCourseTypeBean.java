@@ -1,0 +1,24 @@
+package com.telnebex.motorsport.bean.home;
+
+import java.util.List;
+
+public class SportCourseTypeBean {
+    private int id;
+    private String name;
+    private List<ChildrenBeanX> children;
+    public int getId() { return id; }
+    public String getName() { return name; }
+    public List<ChildrenBeanX> getChildren() { return children; }
+    public static class ChildrenBeanX {
+        private String name;
+        private List<ChildrenBean> children;
+        public String getName() { return name; }
+        public List<ChildrenBean> getChildren() { return children; }
+        public static class ChildrenBean {
+            private String name;
+            private int id;
+            public String getName() { return name; }
+            public int getId() { return id; }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.telnebex.motorsport.bean.home;
+
+public class UnionListBean {
+    private int all_id;
+    public int getAll_id() { return all_id; }
+}

@@ -1,0 +1,4 @@
+package com.telnebex.motorsport.bean.mine;
+
+public class MineBadgedBean {
+}
