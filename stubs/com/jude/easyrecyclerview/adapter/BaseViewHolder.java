@@ -21,12 +21,12 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
     public void setData(M data) {
     }
 
-    protected Context getContext() {
+    public Context getContext() {
         return itemView.getContext();
     }
 
     /** The position in the adapter's data, headers not counted. */
-    protected int getDataPosition() {
+    public int getDataPosition() {
         RecyclerView.Adapter<?> adapter = getBindingAdapter();
         int headers = adapter instanceof RecyclerArrayAdapter ? ((RecyclerArrayAdapter<?>) adapter).getHeaderCount() : 0;
         return getAdapterPosition() - headers;
