@@ -22,6 +22,11 @@ public class OkHttpUtils {
         return context;
     }
 
+    /** The client every request is built from (ServiceFactory's, with its interceptors). */
+    public static synchronized void initClient(OkHttpClient okHttpClient) {
+        client = okHttpClient;
+    }
+
     public static synchronized OkHttpClient getOkHttpClient() {
         if (client == null) client = new OkHttpClient();
         return client;
