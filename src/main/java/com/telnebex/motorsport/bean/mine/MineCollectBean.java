@@ -1,9 +1,28 @@
 package com.telnebex.motorsport.bean.mine;
 
-import com.telnebex.motorsport.bean.CollectCancelBean;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-/** Item type, select and cancel come from CollectCancelBean. */
-public class MineCollectBean extends CollectCancelBean {
+/**
+ * 收藏数据多类型网络实体类
+ */
+public class MineCollectBean implements MultiItemEntity {
+    /**
+     * itemType is fixed at construction and has no setter; select and cancel both start false.
+     */
+    private int itemType;
+
+    public boolean select;
+    public boolean cancel;
+
+    public MineCollectBean(int itemType){
+        this.itemType = itemType;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
     private int v_id;
     private int c_id;
     private int goods_id;
@@ -24,7 +43,6 @@ public class MineCollectBean extends CollectCancelBean {
     private String person_num;
     private String difficult;
     private String duration;
-    public MineCollectBean(int itemType) { super(itemType); }
     public int getV_id() { return v_id; }
     public int getC_id() { return c_id; }
     public int getGoods_id() { return goods_id; }
