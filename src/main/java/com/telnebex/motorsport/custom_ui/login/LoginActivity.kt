@@ -1,0 +1,121 @@
+package com.telnebex.motorsport.custom_ui.login
+
+import android.content.Intent
+import android.view.View
+
+import com.dw.meiqi_education.bean.WxLoginInfoBean
+import com.orhanobut.hawk.Hawk
+import com.telnebex.base.Constant
+import com.telnebex.base.bean.Event
+import com.telnebex.base.mvp.BaseMvpActivity
+import com.telnebex.motorsport.BuildConfig
+import com.telnebex.motorsport.R
+import com.telnebex.motorsport.bean.Login.LoginBean
+import com.telnebex.motorsport.bean.Login.RegisterStatusBean
+import com.telnebex.motorsport.business_ui.BsMainActivity
+import com.telnebex.motorsport.custom_presenter.login.LoginCollection
+import com.telnebex.motorsport.custom_ui.login.register.MobileBindActivity
+import com.telnebex.motorsport.nim.main.ImPreferences
+import com.telnebex.motorsport.util.RoleUtil
+import com.telnebex.motorsport.util.ext.clickWithTrigger
+import com.telnebex.motorsport.util.ext.toast
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import kotlinx.android.synthetic.main.activity_login.*
+
+/**
+ * 登录: a customer asks for an SMS code (then VerificationCodeActivity), staff log in with account and
+ * password (m/login), or WeChat auth goes on to binding a phone. Log-out screens start it with "toLogin".
+ */
+class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection.LoginPresenter>(), LoginCollection.LoginView {
+
+    // false: customer phone + SMS code; true: staff account + password
+    private var staff = false
+
+    override fun getContentViewId(): Int = R.layout.activity_login
+
+    override fun initPresenter(): LoginCollection.LoginPresenter = LoginCollection.LoginPresenter()
+
+    override fun isRegisterEventBus(): Boolean = true
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        showType()
+    }
+
+    override fun initListener() {
+        tvChangeType.clickWithTrigger {
+            staff = !staff
+            showType()
+        }
+        tvBtn.clickWithTrigger {
+            val account = etPhone.text.toString().trim()
+            if (staff) {
+                val password = etPassword.text.toString()
+                if (account.isEmpty() || password.isEmpty()) toast("请输入账号和密码")
+                else presenter.login(account, password)
+            } else if (!isPhoneNumber(account)) {
+                toast("请输入正确的手机号")
+            } else {
+                presenter.sendCode(account)
+            }
+        }
+        tvForget.clickWithTrigger { startAct(ForgetActivity::class.java) }
+        tvXieYi.clickWithTrigger { startAct(XieYiActivity::class.java) }
+        tvWxLogin.clickWithTrigger {
+            val api = WXAPIFactory.createWXAPI(this, BuildConfig.WX_APPID, true)
+            api.registerApp(BuildConfig.WX_APPID)
+            val req = SendAuth.Req()
+            req.scope = "snsapi_userinfo"
+            req.state = "login"
+            api.sendReq(req)
+        }
+    }
+
+    private fun showType() {
+        llPassword.visibility = if (staff) View.VISIBLE else View.GONE
+        etPhone.hint = if (staff) "账号" else "手机号"
+        tvBtn.text = if (staff) "登录" else "获取验证码"
+        tvChangeType.text = if (staff) "会员登录" else "员工登录"
+    }
+
+    override fun sendSuccess(status: Int, Message: String?) {
+        if (status == 200) {
+            val intent = Intent(context, VerificationCodeActivity::class.java)
+            intent.putExtra("mobile", etPhone.text.toString().trim())
+            startAct(intent)
+        } else {
+            toast(Message ?: "")
+        }
+    }
+
+    // Staff log-in (m/login): store what BsMainActivity, RoleUtil, the IM and the HTTP layer read.
+    override fun setLogin(bean: LoginBean?) {
+        if (bean == null) return
+        setToken(bean.token)
+        Hawk.put(Constant.LOGIN_TYPE, bean.login_type)
+        Hawk.put(Constant.ROLE_ID, bean.role_id)
+        Hawk.put(Constant.NO_SN, bean.no_sn)
+        RoleUtil.getInstance().is_supervisor = bean.is_supervisor
+        ImPreferences.saveUserAccount(bean.acc_id)
+        ImPreferences.saveUserToken(bean.acc_token)
+        startAct(BsMainActivity::class.java)
+        finish()
+    }
+
+    override fun getRegInfo(regStatus: RegisterStatusBean?) {
+    }
+
+    // WXEntryActivity hands on the WeChat user: bind a phone to it (u/bind_user).
+    override fun receiveEvent(event: Event<*>?) {
+        super.receiveEvent(event)
+        val bean = event?.data as? WxLoginInfoBean ?: return
+        val intent = Intent(context, MobileBindActivity::class.java)
+        intent.putExtra("open_id", bean.other_key)
+        intent.putExtra("openNickName", bean.nickname)
+        intent.putExtra("open_type", 0)
+        startAct(intent)
+    }
+}
