@@ -20,7 +20,9 @@ public class SportHistoryDataBean {
         public String getConsume_calorie() { return consume_calorie; }
     }
     public static class DurationsBean {
+        private String date;
         private List<DataBean> data;
+        public String getDate() { return date; }
         public List<DataBean> getData() { return data; }
         public static class DataBean {
             private int course_category_id;
