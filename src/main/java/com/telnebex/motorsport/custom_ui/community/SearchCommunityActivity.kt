@@ -55,7 +55,10 @@ class SearchCommunityActivity : BaseMvpActivity<CommunityTypeCollection.View, Co
             hideInputMethodManager(view)
             true
         }
-        easyRecyclerView.setRefreshListener { presenter.postList(TYPE, 1.also { page = it }, keyword) }
+        easyRecyclerView.setRefreshListener {
+            page = 1
+            presenter.postList(TYPE, page, keyword)
+        }
         adapter.setOnLoadMoreListener({ presenter.postList(TYPE, ++page, keyword) }, easyRecyclerView.recyclerView)
         adapter.setMyClick(object : CommunityTypeAdapters.MyClick {
             override fun collect(id: Int, isCollect: String, position: Int) {
