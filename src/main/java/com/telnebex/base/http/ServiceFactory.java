@@ -1,5 +1,6 @@
 package com.telnebex.base.http;
 
+import com.lzy.okhttputils.OkHttpUtils;
 import com.telnebex.base.http.interceptor.ParamsInterceptor;
 import com.telnebex.base.http.interceptor.ResponseInterceptor;
 
@@ -14,8 +15,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceFactory {
-    public static final String H5_API = "https://api.demo-app.example/h5/";
-    public static final String SERVICE = "https://api.demo-app.example";
+    public static final String SERVICE = System.getProperty("motorsport.server", "https://api.demo-app.example");
+    public static final String H5_API = SERVICE + "/h5/";
 
 
     public static final String API = SERVICE + "/";
