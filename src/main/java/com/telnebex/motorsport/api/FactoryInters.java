@@ -1,6 +1,7 @@
 package com.telnebex.motorsport.api;
 
 import com.telnebex.base.bean.HttpResult;
+import com.telnebex.base.http.ServiceFactory;
 import com.telnebex.motorsport.bean.AdBean;
 import com.telnebex.motorsport.bean.Login.AddYourFavoBean;
 import com.telnebex.motorsport.bean.Login.LoginBean;
@@ -587,33 +588,33 @@ public interface FactoryInters {
     //预约私教老师列表
     @GET("u/course_staff") Observable<HttpResult<List<CoachListBean>>> courseStaff();
     /*敬请期待的h5界面*/
-    String test = "https://api.appserver.example/h5/test.html";
+    String test = ServiceFactory.H5_API + "test.html";
     //详情页  私教
-    String courseName_private = "https://api.appserver.example/h5/Course_appointment/courseName_private.html";
+    String courseName_private = ServiceFactory.H5_API + "Course_appointment/courseName_private.html";
     //详情页 运动
-    String courseName_M = "https://api.appserver.example/h5/Course_appointment/courseName_M.html";
+    String courseName_M = ServiceFactory.H5_API + "Course_appointment/courseName_M.html";
     //课程详情
-    String course_detail = "https://api.appserver.example/h5/curriculum/course_detail.html";
+    String course_detail = ServiceFactory.H5_API + "curriculum/course_detail.html";
     //点赞分享/
-    String community_detail = "https://api.appserver.example/h5/Community/detail.html";
+    String community_detail = ServiceFactory.H5_API + "Community/detail.html";
     //足迹分享/
-    String community_topic_detail = "https://api.appserver.example/h5/Community/topic_detail.html";
+    String community_topic_detail = ServiceFactory.H5_API + "Community/topic_detail.html";
     //徽章调用
-    String badge = "https://api.appserver.example/h5/Badge.html";
+    String badge = ServiceFactory.H5_API + "Badge.html";
     //好友邀请
-    String riend_invitation = "https://api.appserver.example/h5/Friend_invitation.html";
+    String riend_invitation = ServiceFactory.H5_API + "Friend_invitation.html";
     //购物卡购买协议
-    String purchasing_card = "https://api.appserver.example/h5/purchasing_card.html";
+    String purchasing_card = ServiceFactory.H5_API + "purchasing_card.html";
     //视频播放
-    String video_play = "https://api.appserver.example/h5/play/video_play.html";
+    String video_play = ServiceFactory.H5_API + "play/video_play.html";
     //音频播放
-    String audio_play = "https://api.appserver.example/h5/play/audio_play.html";
+    String audio_play = ServiceFactory.H5_API + "play/audio_play.html";
     //详情页
-    String news_info = "https://api.appserver.example/h5/Consult_name.html";
+    String news_info = ServiceFactory.H5_API + "Consult_name.html";
     //活动详情页
-    String Activity_details = "https://api.appserver.example/h5/Activity_details.html";
+    String Activity_details = ServiceFactory.H5_API + "Activity_details.html";
     //商品详情页
-    String Commodity_details = "https://api.appserver.example/h5/Home/Commodity_details.html";
+    String Commodity_details = ServiceFactory.H5_API + "Home/Commodity_details.html";
     //舆论中心
     @GET("u/topic_category") Observable<HttpResult<List<TownTalkBean>>> topic_category();
     //提交注册信息

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.community;
 
+import com.telnebex.motorsport.api.FactoryInters;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -100,7 +101,7 @@ public class OtherCommunityTypeFragment extends BaseMvpFragment<CommunityTypeCol
             @Override
             public void toDetail(int position) {
                 int id = adapter.getData().get(position).getId();
-                WebActivity.start(parentActivity,"https://api.app.example/h5/Community/detail.html?id="+id);
+                WebActivity.start(parentActivity,FactoryInters.community_detail + "?id="+id);
             }
         });
         /*加载更多*/

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.community
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 
@@ -74,7 +75,7 @@ class SearchCommunityActivity : BaseMvpActivity<CommunityTypeCollection.View, Co
             }
 
             override fun toDetail(position: Int) {
-                WebActivity.start(activity, "https://api.app.example/h5/Community/detail.html?id=" + adapter.data[position].id)
+                WebActivity.start(activity, FactoryInters.community_detail + "?id=" + adapter.data[position].id)
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.community;
 
+import com.telnebex.motorsport.api.FactoryInters;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -81,7 +82,7 @@ public class TownTalkFragment extends BaseMvpFragment<TownTalkCollection.View,To
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<TopicListBean> mList = adapter.getData();
                 String id = mList.get(position).getId();
-                WebActivity.start(getActivity(), "https://api.app.example/h5/Community/topic_detail.html?id="+id);
+                WebActivity.start(getActivity(), FactoryInters.community_topic_detail + "?id="+id);
             }
         });
 

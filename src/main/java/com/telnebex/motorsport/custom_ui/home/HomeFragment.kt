@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -196,7 +197,7 @@ class HomeFragment : BaseMvpFragment<HomeCollection.View, HomeCollection.Present
         homeShopAdapter.setOnItemClickListener { _, _, position ->
             val bean = homeShopAdapter.data[position]
             val id = bean.shop_id
-            WebActivity.start(activity, "https://api.shop.example/h5/Home/Commodity_details.html?id=$id")
+            WebActivity.start(activity, FactoryInters.Commodity_details + "?id=$id")
         }
     }
 

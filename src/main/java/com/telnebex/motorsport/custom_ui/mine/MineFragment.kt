@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.mine
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -208,7 +209,7 @@ class MineFragment : BaseMvpFragment<MineCollection.View, MineCollection.Present
         }
         //我的徽章
         ivMineBadge.clickWithTrigger {
-            WebActivity.start(parentActivity, "https://api.sample-host.example/h5/Badge.html")
+            WebActivity.start(parentActivity, FactoryInters.badge)
         }
         //我的积分
         ivMineIntegral.clickWithTrigger { startAct(IntegralActivity::class.java) }

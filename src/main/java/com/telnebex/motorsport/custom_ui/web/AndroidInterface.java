@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 
 import com.orhanobut.hawk.Hawk;
 import com.telnebex.base.Constant;
+import com.telnebex.base.http.ServiceFactory;
 import com.telnebex.base.util.umeng.UshareUtil;
 import com.telnebex.motorsport.bean.home.SalesRoomBean;
 import com.telnebex.motorsport.bean.home.VideoInfoBean;
@@ -68,7 +69,7 @@ public class AndroidInterface {
 
     @JavascriptInterface
     public void toH5(String url) {
-        webView.loadUrl("https://api.fitness-app.example/h5/" + url);
+        webView.loadUrl(ServiceFactory.H5_API + url);
     }
 
     @JavascriptInterface

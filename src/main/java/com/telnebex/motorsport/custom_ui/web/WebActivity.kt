@@ -61,6 +61,12 @@ class WebActivity : BaseActivity() {
     }
 
     companion object {
+        /** From a screen: started for a result (request 0), as AdActivity's onActivityResult expects. */
+        @JvmStatic
+        fun start(activity: Activity?, url: String?) {
+            activity?.startActivityForResult(Intent(activity, WebActivity::class.java).putExtra("url", url), 0)
+        }
+
         @JvmStatic
         fun start(context: Context?, url: String?) = start(context, null, url)
 

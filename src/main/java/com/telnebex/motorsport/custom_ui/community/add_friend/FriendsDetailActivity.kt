@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.community.add_friend
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -148,7 +149,7 @@ class FriendsDetailActivity : BaseMvpActivity<FriendDetailCollection.View, Frien
                 val post = adapter.allData[position] as FriendDetailBean.PostBean
                 WebActivity.start(
                     activity,
-                    "https://api.sample-host.example/h5/Community/detail.html?id=${post.id}"
+                    FactoryInters.community_detail + "?id=${post.id}"
                 )
             }
         })

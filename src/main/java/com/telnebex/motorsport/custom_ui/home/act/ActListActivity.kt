@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.act
 
+import com.telnebex.motorsport.api.FactoryInters
 import com.loper7.layout.TitleBar
 import com.telnebex.base.mvp.BaseMvpActivity
 import com.telnebex.motorsport.R
@@ -48,7 +49,7 @@ class ActListActivity : BaseMvpActivity<MineActCollection.View, MineActCollectio
         adapter.setOnItemClickListener {
             // it is the clicked position, used as an index into allData.
             val activity_id = adapter.allData[it].activity_id
-            WebActivity.start(activity,"https://api.motorsport.example/h5/Activity_details.html?id="+activity_id)
+            WebActivity.start(activity,FactoryInters.Activity_details + "?id="+activity_id)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.coach
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.view.View
 
 import com.loper7.layout.TitleBar
@@ -45,7 +46,7 @@ class CoachCourseListActivity : BaseMvpActivity<CoachCourseCollection.View, Coac
             val course_id = adapter.allData[it].id
             WebActivity.start(
                 activity,
-                "https://api.app.example/h5/Course_appointment/courseName_private.html?course_id=" + course_id + "&staff_id=$staff_id"
+                FactoryInters.courseName_private + "?course_id=" + course_id + "&staff_id=$staff_id"
             )
         }
     }

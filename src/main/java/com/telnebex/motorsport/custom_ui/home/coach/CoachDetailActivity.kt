@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.coach
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.content.Intent
 import android.view.View
 
@@ -72,7 +73,7 @@ class CoachDetailActivity : BaseMvpActivity<CoachCollection.dView, CoachCollecti
             val course_id = courseAdapter.list[position].course_id
             WebActivity.start(
                 activity,
-                "https://api.app.example/h5/Course_appointment/courseName_private.html?course_id=" + course_id + "&staff_id=$id"
+                FactoryInters.courseName_private + "?course_id=" + course_id + "&staff_id=$id"
             )
         }
 

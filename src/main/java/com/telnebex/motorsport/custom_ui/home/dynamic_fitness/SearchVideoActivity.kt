@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.dynamic_fitness
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -70,7 +71,7 @@ class SearchVideoActivity : BaseMvpActivity<VideoCollection.View, VideoCollectio
                     presenter.DynamicInfo(id.toInt())
 
                 } else {
-                    WebActivity.start(activity,"https://api.app.example/h5/play/audio_play.html?id=$id&type=$type")
+                    WebActivity.start(activity,FactoryInters.audio_play + "?id=$id&type=$type")
                     // 音频
                 }
             }

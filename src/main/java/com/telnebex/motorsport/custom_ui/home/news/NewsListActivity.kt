@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.news
 
+import com.telnebex.motorsport.api.FactoryInters
 import androidx.core.content.ContextCompat
 import com.jude.easyrecyclerview.decoration.DividerDecoration
 import com.loper7.layout.TitleBar
@@ -66,7 +67,7 @@ class NewsListActivity: BaseMvpActivity<InformationCategoryCollection.lView, Inf
             // The item id goes into the detail page's query string.
             WebActivity.start(
                 activity!!,
-                "https://api.sports-app.example/h5/Consult_name.html?id=$id"
+                FactoryInters.news_info + "?id=$id"
             )
 
         }

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.sale
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -182,7 +183,7 @@ class SalesRoomActivity : BaseMvpActivity<SalesRoomBeanCollection.View, SalesRoo
                 Constant.FORMAT
             )
             WebActivity.start(
-                activity, "https://api.example/h5/Course_appointment/courseName_M.html?course_id=" + id +
+                activity, FactoryInters.courseName_M + "?course_id=" + id +
                         "&date=" + date + "&school_time=" + school_time +
                         "&staff_id=" + staff_id + "&store_id=" + data?.store_id
             )

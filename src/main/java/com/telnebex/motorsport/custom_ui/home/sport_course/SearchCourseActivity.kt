@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.sport_course
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.view.inputmethod.EditorInfo
 
 import com.telnebex.base.mvp.BaseMvpActivity
@@ -53,7 +54,7 @@ class SearchCourseActivity : BaseMvpActivity<SearchCourseCollection.View, Search
         adapter = SearchCourseAdapter(context)
         easyRecyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener {
-            WebActivity.start(activity, "https://api.app.example/h5/curriculum/course_detail.html?id=${adapter.allData[it].course_id}")
+            WebActivity.start(activity, FactoryInters.course_detail + "?id=${adapter.allData[it].course_id}")
         }
         page = 1
         // The first load sends an empty query.

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.sport_course
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.app.Activity
 import android.view.View
 
@@ -74,7 +75,7 @@ class SportCourseActivity : BaseMvpActivity<SportCourseCollection.View, SportCou
         adapter?.setOnItemClickListener {
             // it is the clicked position in adapter.allData. The course_id of that row goes into
             // the detail page query.
-            WebActivity.start(activity as Activity,"https://api.sportcourse.example/h5/curriculum/course_detail.html?id="+(adapter!!.allData[it] as SportCourseListBean).course_id)
+            WebActivity.start(activity as Activity,FactoryInters.course_detail + "?id="+(adapter!!.allData[it] as SportCourseListBean).course_id)
         }
         tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabReselected(p0: XTabLayout.Tab?) {

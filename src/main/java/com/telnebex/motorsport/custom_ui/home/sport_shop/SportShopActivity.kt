@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.sport_shop
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.content.Intent
 import android.graphics.Matrix
 import android.graphics.RectF
@@ -129,13 +130,13 @@ class SportShopActivity : BaseMvpActivity<SportShopCollection.View, SportShopCol
         recommendAdapter.setOnItemClickListener { adapter, view, position ->
             var goods_id = (recommendAdapter.data[position] as SportShopListBean).goods_id
             WebActivity.start(
-                activity, "https://api.shop.example/h5/Home/Commodity_details.html?id=" + goods_id
+                activity, FactoryInters.Commodity_details + "?id=" + goods_id
             )
         }
         hotAdapter.setOnItemClickListener { adapter, view, position ->
             var goods_id = (hotAdapter.data[position] as SportShopListBean).goods_id
             WebActivity.start(
-                activity, "https://api.shop.example/h5/Home/Commodity_details.html?id=" + goods_id
+                activity, FactoryInters.Commodity_details + "?id=" + goods_id
             )
         }
         ivToCar.clickWithTrigger {

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.sport_shop
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.content.Context
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -109,7 +110,7 @@ class SportShopListFragment(
             val data = recommendAdapter.data
             WebActivity.start(
                 activity,
-                "https://api.shop.example/h5/Home/Commodity_details.html?id=" + (data[position] as SportShopListBean).goods_id
+                FactoryInters.Commodity_details + "?id=" + (data[position] as SportShopListBean).goods_id
             )
         }
     }

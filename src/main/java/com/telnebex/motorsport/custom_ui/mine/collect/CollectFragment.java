@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.mine.collect;
 
+import com.telnebex.motorsport.api.FactoryInters;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -81,7 +82,7 @@ public class CollectFragment extends BaseMvpFragment<MineCollectCollection.View,
                     presenter.DynamicInfo(getId(collectionBean));
                     break;
                 case 1:
-                    WebActivity.start(activity, "https://api.app.example/h5/play/audio_play.html?id=" + getId(collectionBean) + "&type=1");
+                    WebActivity.start(activity, FactoryInters.audio_play + "?id=" + getId(collectionBean) + "&type=1");
                     break;
                 case 2:
                     Intent coachItem = new Intent(context, CoachDetailActivity.class);
@@ -99,13 +100,13 @@ public class CollectFragment extends BaseMvpFragment<MineCollectCollection.View,
                     startAct(intent);
                     break;
                 case 4:
-                    WebActivity.start(activity, "https://api.app.example/h5/Home/Commodity_details.html?id=" + collectionBean.getGoods_id());
+                    WebActivity.start(activity, FactoryInters.Commodity_details + "?id=" + collectionBean.getGoods_id());
                     break;
                 case 5:
-                    WebActivity.start(activity, "https://api.app.example/h5/Community/detail.html?id=" + getId(collectionBean));
+                    WebActivity.start(activity, FactoryInters.community_detail + "?id=" + getId(collectionBean));
                     break;
                 default:
-                    WebActivity.start(activity, "https://api.app.example/h5/curriculum/course_detail.html?id=" + getId(collectionBean));
+                    WebActivity.start(activity, FactoryInters.course_detail + "?id=" + getId(collectionBean));
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.mine.follow;
 
+import com.telnebex.motorsport.api.FactoryInters;
 import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -69,7 +70,7 @@ public class FollowTopicFragment extends BaseMvpFragment<MineFollowCollection.Vi
             public void onItemClick(int position) {
                 MineFollowBean bean = adapter.getAllData().get(position);
                 // The topic page is selected by the item id appended as a query value.
-                String url = "https://api.app.example/h5/Community/topic_detail.html?id=" + bean.getId();
+                String url = FactoryInters.community_topic_detail + "?id=" + bean.getId();
                 WebActivity.start(getActivity(), url);
             }
         });

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.mine.set
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.content.Intent
 
 import com.lxj.xpopup.XPopup
@@ -67,7 +68,7 @@ class SettingActivity : BaseMvpActivity<SetCollection.View, SetCollection.Presen
 
         tvInvitation.clickWithTrigger {
             //邀请朋友
-            WebActivity.start(activity, "https://api.app.example/h5/Friend_invitation.html")
+            WebActivity.start(activity, FactoryInters.riend_invitation)
         }
 
         llCache.clickWithTrigger {

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.mine.trends
 
+import com.telnebex.motorsport.api.FactoryInters
 import android.content.Intent
 import android.os.Bundle
 
@@ -61,7 +62,7 @@ class TrendsActivity : BaseMvpActivity<MineTrendsCollection.View, MineTrendsColl
                 // Only the id goes into the detail page. The position is not used.
                 WebActivity.start(
                     activity,
-                    "https://api.community-app.example/h5/Community/detail.html?id=$id"
+                    FactoryInters.community_detail + "?id=$id"
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.mine.vip
 
+import com.telnebex.motorsport.api.FactoryInters
 import com.telnebex.base.mvp.BaseMvpActivity
 import com.telnebex.motorsport.R
 import com.telnebex.motorsport.bean.mine.BuyCardListBean
@@ -38,7 +39,7 @@ class BuyVipActivity : BaseMvpActivity<BuyCarListCollection.View, BuyCarListColl
             val data = adapter.data[position] as BuyCardListBean
             WebActivity.start(
                 activity,
-                "https://api.shop.example/h5/purchasing_card.html?id=${data.id}"
+                FactoryInters.purchasing_card + "?id=${data.id}"
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.mine.vip
 
+import com.telnebex.motorsport.api.FactoryInters
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.telnebex.base.mvp.BaseMvpActivity
@@ -56,7 +57,7 @@ class MineVipCardActivity :
                         // card's card_id.
                         WebActivity.start(
                             activity,
-                            "https://api.shop.example/h5/purchasing_card.html?id=$card_id"
+                            FactoryInters.purchasing_card + "?id=$card_id"
                         )
                     }
                 }

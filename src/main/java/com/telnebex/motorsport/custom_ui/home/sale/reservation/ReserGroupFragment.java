@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.home.sale.reservation;
 
+import com.telnebex.motorsport.api.FactoryInters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -76,7 +77,7 @@ public class ReserGroupFragment extends BaseMvpFragment<ReserCollection.View, Re
             String schedule_date = adapter.getAllData().get(position).getSchedule_date();
             String school_time = adapter.getAllData().get(position).getSchool_time();
             int store_id = adapter.getAllData().get(position).getStore_id();
-            WebActivity.start(activity,"https://api.motorsport.example/h5/Course_appointment/courseName_M.html?course_id="+course_id+"&date="+ schedule_date +"&school_time="+school_time+"&staff_id="+staff_id+"&store_id="+store_id);
+            WebActivity.start(activity,FactoryInters.courseName_M + "?course_id="+course_id+"&date="+ schedule_date +"&school_time="+school_time+"&staff_id="+staff_id+"&store_id="+store_id);
         });
 
 
