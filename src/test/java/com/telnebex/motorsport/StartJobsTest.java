@@ -10,7 +10,18 @@ import com.telnebex.motorsport.custom_ui.AdActivity;
 import com.telnebex.motorsport.custom_ui.MainActivity;
 import com.telnebex.motorsport.custom_ui.login.LoginActivity;
 import com.telnebex.motorsport.custom_ui.login.VerificationCodeActivity;
+import com.telnebex.motorsport.custom_ui.login.ForgetActivity;
+import com.telnebex.motorsport.custom_ui.login.XieYiActivity;
 import com.telnebex.motorsport.custom_ui.login.register.AddHeadActivity;
+import com.telnebex.motorsport.custom_ui.login.register.MobileBindActivity;
+import com.telnebex.motorsport.custom_ui.login.register.VipBindActivity;
+import com.dw.meiqi_education.bean.WxLoginInfoBean;
+import com.telnebex.backend.BackendStub;
+import com.telnebex.motorsport.bean.Login.RegisterInfo;
+import com.telnebex.base.bean.Event;
+import com.telnebex.base.util.EventBusUtil;
+import android.content.Intent;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 
@@ -76,5 +87,70 @@ public class StartJobsTest extends JobTest {
         device.click(R.id.tvBtn);
         device.waitFor("the first register step", () -> device.current() instanceof AddHeadActivity);
         assertTrue(device.describe(), device.current() instanceof AddHeadActivity);
+    }
+    @Test
+    public void s5_wechatUserGoesOnToBindAPhone() {
+        launch();
+        device.click(R.id.tvWxLogin);
+        Event<WxLoginInfoBean> answer = new Event<>();
+        answer.setData(new WxLoginInfoBean("wx-open-1", "微信用户", ""));
+        EventBusUtil.sendEvent(answer);
+        device.waitFor("the bind screen", () -> device.current() instanceof MobileBindActivity);
+    }
+
+    @Test
+    public void s6_bindingAPhoneToAWechatAccount() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MobileBindActivity.class)
+                .putExtra("open_id", "wx-open-2").putExtra("openNickName", "小王").putExtra("open_type", 0);
+        device.start(i);
+        device.type(R.id.etPhone, "13900000456");
+        device.click(R.id.tvGetCode);
+        device.type(R.id.etCode, "0456");
+        device.click(R.id.tvBtn);
+        device.waitFor("the first register step", () -> device.current() instanceof AddHeadActivity);
+        assertTrue(BackendStub.data().toString().contains("wx-open-2"));
+    }
+
+    @Test
+    public void s7_forgottenPasswordIsReset() {
+        launch();
+        device.click(R.id.tvForget);
+        assertScreen(ForgetActivity.class);
+        device.type(R.id.etPhone, CUSTOMER);
+        device.click(R.id.tvGetCode);
+        device.type(R.id.etCode, "0001");
+        device.click(R.id.tvBtn);
+        device.waitFor("the new password step", () -> device.find(R.id.etPassword).isShown());
+        device.type(R.id.etPassword, "654321");
+        device.type(R.id.etPasswordAgain, "654321");
+        device.click(R.id.tvBtn);
+        device.waitFor("back to log-in", () -> device.current() instanceof LoginActivity);
+        assertTrue(BackendStub.data().toString().contains("654321"));
+    }
+
+    @Test
+    public void s8_agreementOpensFromLogin() {
+        launch();
+        device.click(R.id.tvXieYi);
+        assertScreen(XieYiActivity.class);
+    }
+
+    @Test
+    public void s9_emptyNameStays() {
+        Hawk.put(com.telnebex.motorsport.Constant.REGISTER_INFO, new RegisterInfo());
+        device.start(AddHeadActivity.class);
+        device.click(R.id.tvBtn);
+        assertEquals("昵称不能为空", Device.lastToast());
+        assertScreen(AddHeadActivity.class);
+    }
+
+    @Test
+    public void s10_memberCardIsBound() {
+        Hawk.put(com.telnebex.motorsport.Constant.REGISTER_INFO, new RegisterInfo());
+        device.start(VipBindActivity.class);
+        device.type(R.id.etCard, "VIP2000");
+        device.click(R.id.tvBtn);
+        device.waitFor("the screen to close", () -> !(device.current() instanceof VipBindActivity));
+        assertTrue(BackendStub.data().get("my_cards").toString().contains("VIP2000"));
     }
 }
