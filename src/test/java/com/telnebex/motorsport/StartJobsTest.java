@@ -11,6 +11,7 @@ import com.telnebex.motorsport.custom_ui.MainActivity;
 import com.telnebex.motorsport.custom_ui.login.LoginActivity;
 import com.telnebex.motorsport.custom_ui.login.VerificationCodeActivity;
 import com.telnebex.motorsport.custom_ui.login.ForgetActivity;
+import com.telnebex.motorsport.custom_ui.web.WebActivity;
 import com.telnebex.motorsport.custom_ui.login.XieYiActivity;
 import com.telnebex.motorsport.custom_ui.login.register.AddHeadActivity;
 import com.telnebex.motorsport.custom_ui.login.register.MobileBindActivity;
@@ -73,7 +74,9 @@ public class StartJobsTest extends JobTest {
         device.finishAll();
         launch();
         device.waitFor("the ad", () -> device.current() instanceof AdActivity);
-        device.click(R.id.tvLogin);
+        device.click(R.id.iv_ad);
+        device.waitFor("the ad's page", () -> device.current() instanceof WebActivity);
+        device.back();
         device.waitFor("the home screen", () -> device.current() instanceof MainActivity);
     }
 
