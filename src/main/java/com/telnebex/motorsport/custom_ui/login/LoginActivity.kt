@@ -7,11 +7,15 @@ import com.dw.meiqi_education.bean.WxLoginInfoBean
 import com.orhanobut.hawk.Hawk
 import com.telnebex.base.Constant
 import com.telnebex.base.bean.Event
+import com.telnebex.base.http.exception.ApiException
 import com.telnebex.base.mvp.BaseMvpActivity
 import com.telnebex.motorsport.BuildConfig
 import com.telnebex.motorsport.R
 import com.telnebex.motorsport.bean.Login.LoginBean
+import com.telnebex.motorsport.bean.Login.RegisterInfo
 import com.telnebex.motorsport.bean.Login.RegisterStatusBean
+import com.telnebex.motorsport.custom_ui.MainActivity
+import com.telnebex.motorsport.custom_ui.login.register.AddHeadActivity
 import com.telnebex.motorsport.business_ui.BsMainActivity
 import com.telnebex.motorsport.custom_presenter.login.LoginCollection
 import com.telnebex.motorsport.custom_ui.login.register.MobileBindActivity
@@ -31,6 +35,8 @@ class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection
 
     // false: customer phone + SMS code; true: staff account + password
     private var staff = false
+    // the WeChat user while u/login looks for the account bound to it
+    private var wx: WxLoginInfoBean? = null
 
     override fun getContentViewId(): Int = R.layout.activity_login
 
@@ -91,9 +97,10 @@ class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection
         }
     }
 
-    // Staff log-in (m/login): store what BsMainActivity, RoleUtil, the IM and the HTTP layer read.
+    // m/login (staff) or u/login (a WeChat-bound customer): store what BsMainActivity, RoleUtil, the IM and the HTTP layer read.
     override fun setLogin(bean: LoginBean?) {
         if (bean == null) return
+        wx = null
         setToken(bean.token)
         Hawk.put(Constant.LOGIN_TYPE, bean.login_type)
         Hawk.put(Constant.ROLE_ID, bean.role_id)
@@ -101,17 +108,28 @@ class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection
         RoleUtil.getInstance().is_supervisor = bean.is_supervisor
         ImPreferences.saveUserAccount(bean.acc_id)
         ImPreferences.saveUserToken(bean.acc_token)
-        startAct(BsMainActivity::class.java)
+        if (bean.login_type != "c") startAct(BsMainActivity::class.java)
+        else if (bean.info_code == 2222) startAct(MainActivity::class.java)
+        else {
+            Hawk.put(com.telnebex.motorsport.Constant.REGISTER_INFO, RegisterInfo())
+            startAct(AddHeadActivity::class.java)
+        }
         finish()
     }
 
     override fun getRegInfo(regStatus: RegisterStatusBean?) {
     }
 
-    // WXEntryActivity hands on the WeChat user: bind a phone to it (u/bind_user).
+    // WXEntryActivity hands on the WeChat user: log in with the account bound to it, else bind a phone (u/bind_user).
     override fun receiveEvent(event: Event<*>?) {
         super.receiveEvent(event)
-        val bean = event?.data as? WxLoginInfoBean ?: return
+        wx = event?.data as? WxLoginInfoBean ?: return
+        presenter.login(hashMapOf<String, Any>("open_id" to wx!!.other_key, "open_type" to 0))
+    }
+
+    override fun requestException(ae: ApiException) {
+        val bean = wx ?: return super.requestException(ae)
+        wx = null
         val intent = Intent(context, MobileBindActivity::class.java)
         intent.putExtra("open_id", bean.other_key)
         intent.putExtra("openNickName", bean.nickname)
