@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
