@@ -117,7 +117,7 @@ public interface FactoryInters {
 
     @GET("u/get_information") Observable<HttpResult<List<InformationListBean>>> getInformation(@QueryMap Map<String,Object> map);   //新闻列表
 
-    @GET("u/get_information_category/{id}") Observable<HttpResult<List<InformationCategoryBean>>> InformationCategory(@Query("id") String id);   //新闻分类
+    @GET("u/get_information_category") Observable<HttpResult<List<InformationCategoryBean>>> InformationCategory(@Query("id") String id);   //新闻分类
 
 
     @GET("u/alliance_list") Observable<HttpResult<List<UnionListBean>>> alliance_list(@QueryMap Map<String,Object> map);   //赛事列表

@@ -105,7 +105,7 @@ class ShoppingCarActivity : BaseMvpActivity<ShopCarCollection.View, ShopCarColle
             val data = adapter.data as MutableList<ShopCarBean>
             when (view.id) {
                 R.id.ivJian -> changeNum(1, data, position)
-                R.id.tvAdd -> changeNum(0, data, position)
+                R.id.ivJia -> changeNum(0, data, position)
                 R.id.ivCheck -> checkSingle(data, position)
                 R.id.ivDelete -> deleteSingle(data, position)
             }

@@ -270,7 +270,7 @@ class SportCourseActivity : BaseMvpActivity<SportCourseCollection.View, SportCou
                     })
                     .asCustom(sortPopup)
                     .show()
-                sortPopup?.title = "请选择排序"
+                sortPopup?.setTitle("请选择排序")
                 // The click listener is attached after show(), on the same new instance.
                 sortPopup?.setMyClick(object : SortPopup.MyClick {
                     override fun onItemClick(id: String) {
