@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
@@ -126,7 +127,7 @@ class SalesRoomActivity : BaseMvpActivity<SalesRoomBeanCollection.View, SalesRoo
         addressAdapter.setOnItemChildClickListener { adapter, view, position ->
             val list = adapter.data as MutableList<SalesRoomBean.StoreBean>
             // Any child click other than tvCall opens the external map for that branch.
-            if (view.id == R.id.tvCall) {
+            if (view.id == R.id.ivCall) {
                 Call(
                     this,
                     list[position].mobile
