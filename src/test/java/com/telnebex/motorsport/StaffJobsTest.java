@@ -1,0 +1,220 @@
+package com.telnebex.motorsport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.loper7.layout.TitleBar;
+import com.telnebex.backend.BackendStub;
+import com.telnebex.motorsport.business_ui.BsMainActivity;
+import com.telnebex.motorsport.business_ui.home.course.BsCourseApplyActivity;
+import com.telnebex.motorsport.business_ui.home.person.BsPersonDateActivity;
+import com.telnebex.motorsport.business_ui.home.person.BsWorkTimeActivity;
+import com.telnebex.motorsport.business_ui.home.potential_manager.BsAddPotentialManagerActivity;
+import com.telnebex.motorsport.business_ui.home.potential_manager.BsMembershipActivity;
+import com.telnebex.motorsport.business_ui.home.potential_manager.BsPotentialDetailActivity;
+import com.telnebex.motorsport.business_ui.home.potential_manager.BsPotentialManagerActivity;
+import com.telnebex.motorsport.business_ui.home.reserve.BsReserveCustomersActivity;
+import com.telnebex.motorsport.business_ui.home.time_table.BsTimeTableActivity;
+import com.telnebex.motorsport.business_ui.home.time_table.BsTimeTableListActivity;
+import com.telnebex.motorsport.business_ui.home.vip_manager.BsVipBodySideDateActivity;
+import com.telnebex.motorsport.business_ui.home.vip_manager.BsVipDateActivity;
+import com.telnebex.motorsport.business_ui.home.vip_manager.BsVipDetailActivity;
+import com.telnebex.motorsport.business_ui.home.vip_manager.BsVipExerciseDateActivity;
+import com.telnebex.motorsport.business_ui.home.vip_manager.BsVipManagerActivity;
+
+import org.junit.Test;
+
+/** Jobs B1–B9: the staff shell, dashboard, statistics, profile, timetable, bookings, members, potential customers. */
+public class StaffJobsTest extends JobTest {
+
+    private void logIn(String account) {
+        launch();
+        device.click(R.id.tvChangeType);
+        device.type(R.id.etPhone, account);
+        device.type(R.id.etPassword, "123456");
+        device.click(R.id.tvBtn);
+        device.waitFor("the staff shell", () -> device.current() instanceof BsMainActivity);
+    }
+
+    private void open(int id, Class<?> screen) {
+        device.click(id);
+        device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
+    }
+
+    private void waitShows(String text) {
+        device.waitFor(text, () -> device.shows(text));
+    }
+
+    private void menu() {
+        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.settle();
+    }
+
+    private void search(int id, String text) {
+        device.type(id, text);
+        ((TextView) device.find(id)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.settle();
+    }
+
+    private static JsonObject row(String collection, String key, String value) {
+        for (JsonElement e : BackendStub.data().getAsJsonArray(collection))
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void b1_shellTabsByRoleAndCustomerTabOpensMembers() {
+        logIn("cleaner");
+        assertTrue(device.describe(), device.shows("首页"));
+        assertFalse(device.describe(), device.shows("统计"));
+        device.finishAll();
+
+        logIn("manager");
+        device.click("客户");
+        device.waitFor("member management", () -> device.current() instanceof BsVipManagerActivity);
+        waitShows("小林");
+    }
+
+    @Test
+    public void b2_coachDashboardShowsCountsTimetableAndMenu() {
+        logIn("coach");
+        waitShows("王教练");
+        assertTrue(device.describe(), device.shows("教练排行: 1 名"));
+        assertEquals("1", ((TextView) device.find(R.id.tvMsgCount)).getText().toString());
+        waitShows("动感单车");
+        open(R.id.tvPotentialManager, BsPotentialManagerActivity.class);
+    }
+
+    @Test
+    public void b3_statisticsTabLoadsWhenShown() {
+        logIn("manager");
+        device.click("统计");
+        device.waitFor("the statistics", () -> device.find(R.id.tvTitle2) != null
+                && "会员".contentEquals(((TextView) device.find(R.id.tvTitle2)).getText()));
+        assertEquals("潜客", ((TextView) device.find(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void b4_profileIntroAndWorkingHours() {
+        logIn("coach");
+        open(R.id.clPerson, BsPersonDateActivity.class);
+        waitShows("擅长减脂塑形");
+        menu();
+        device.waitFor("working hours", () -> device.current() instanceof BsWorkTimeActivity);
+        waitShows("14:00-20:00");
+        open(R.id.tv7M, BsWorkTimeActivity.class);
+        assertTrue(device.describe(), device.shows("请选择上午工作时间"));
+        device.click("取消");
+        device.click(R.id.tvBtn);
+        device.waitFor("the profile", () -> device.current() instanceof BsPersonDateActivity);
+        assertEquals("09:00-12:00", row("schedule", "id", "1").getAsJsonArray("monday").get(0).getAsString());
+
+        device.type(R.id.tvInfo, "新的简介");
+        device.click(R.id.tvBtn);
+        device.waitFor("the dashboard", () -> device.current() instanceof BsMainActivity);
+        assertEquals("新的简介", BackendStub.data().getAsJsonArray("staff").get(1).getAsJsonObject()
+                .getAsJsonObject("my").getAsJsonObject("info").get("intro").getAsString());
+    }
+
+    @Test
+    public void b5_timetableAndSignInList() {
+        logIn("coach");
+        open(R.id.tvTimetable, BsTimeTableActivity.class);
+        waitShows("动感单车");
+        device.click("动感单车");
+        device.waitFor("the sign-in list", () -> device.current() instanceof BsTimeTableListActivity);
+        waitShows("阿杰");
+        assertTrue(device.describe(), device.shows("已签到"));
+        assertTrue(device.describe(), device.shows("未签到"));
+    }
+
+    @Test
+    public void b6_bookingNoticeConfirmed() {
+        logIn("coach");
+        open(R.id.ivMessage, BsCourseApplyActivity.class);
+        waitShows("小林");
+        device.click(R.id.tvSure);
+        device.waitFor("the confirmation", () -> row("reservations", "id", "1").get("is_confirm").getAsInt() == 1);
+    }
+
+    @Test
+    public void b7_bookLessonForMember() {
+        logIn("coach");
+        open(R.id.tvAddCustomer, BsReserveCustomersActivity.class);
+        search(R.id.etUserPhone, "13812345678");
+        device.waitFor("the error", () -> "该用户不存在".equals(Device.lastToast()));
+
+        search(R.id.etUserPhone, "13800000001");
+        waitShows("私教减脂课");
+        device.click(R.id.llPrePareCount);
+        ((EditText) first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("2");
+        device.click("确定");
+        device.click(R.id.llStartTime);
+        device.click("确定");
+        device.click(R.id.tvSave);
+        device.waitFor("the dashboard", () -> device.current() instanceof BsMainActivity);
+        JsonObject r = BackendStub.data().getAsJsonArray("reservations").get(2).getAsJsonObject();
+        assertEquals("2", r.get("class_num").getAsString());
+        assertEquals("13800000001", r.get("mobile").getAsString());
+    }
+
+    private static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = first(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    @Test
+    public void b8_memberDetailDataAndExerciseRecords() {
+        logIn("manager");
+        open(R.id.tvVipManager, BsVipManagerActivity.class);
+        waitShows("小林");
+        device.click("小林");
+        device.waitFor("the member", () -> device.current() instanceof BsVipDetailActivity);
+        waitShows("联系电话：13800000001");
+        device.click("会籍信息");
+        waitShows("私教减脂课");
+        menu();
+        device.waitFor("the data", () -> device.current() instanceof BsVipDateActivity);
+        open(R.id.tvBodySideDate, BsVipBodySideDateActivity.class);
+        device.waitFor("the body test", () -> "30".contentEquals(((TextView) device.find(R.id.tvAbdominalMuscles)).getText()));
+        device.back();
+        open(R.id.tvExerciseDate, BsVipExerciseDateActivity.class);
+    }
+
+    @Test
+    public void b9_addPotentialCustomerAndJoin() {
+        logIn("sales");
+        open(R.id.tvPotentialManager, BsPotentialManagerActivity.class);
+        open(R.id.tvAdd, BsAddPotentialManagerActivity.class);
+        device.type(R.id.etName, "周先生");
+        device.type(R.id.etPhone, "13600000006");
+        menu();
+        device.waitFor("the list", () -> device.current() instanceof BsPotentialManagerActivity);
+        waitShows("周先生");
+        JsonObject m = row("members", "mobile", "13600000006");
+        assertEquals(1, m.get("user_type").getAsInt());
+
+        device.click("周先生");
+        device.waitFor("the detail", () -> device.current() instanceof BsPotentialDetailActivity);
+        menu();
+        device.waitFor("joining", () -> device.current() instanceof BsMembershipActivity);
+        waitShows("年卡");
+        device.click(R.id.tvCommit);
+        device.waitFor("the list", () -> device.current() instanceof BsPotentialManagerActivity);
+        assertEquals(0, row("members", "mobile", "13600000006").get("user_type").getAsInt());
+    }
+}
