@@ -128,7 +128,7 @@ class SalesRoomActivity : BaseMvpActivity<SalesRoomBeanCollection.View, SalesRoo
         addressAdapter.setOnItemChildClickListener { adapter, view, position ->
             val list = adapter.data as MutableList<SalesRoomBean.StoreBean>
             // Any child click other than tvCall opens the external map for that branch.
-            if (view.id == R.id.tvCall) {
+            if (view.id == R.id.ivCall) {
                 Call(
                     this,
                     list[position].mobile
