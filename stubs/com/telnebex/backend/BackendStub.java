@@ -159,6 +159,11 @@ public class BackendStub {
         return db.getAsJsonObject("data");
     }
 
+    /** An account's own data ("my"), by its token. */
+    public static synchronized JsonObject mine(String token) {
+        return tokens.get(token).getAsJsonObject("my");
+    }
+
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
