@@ -628,6 +628,8 @@ public class BackendStub {
                 return null;
             }
             case "probation":
+                for (String[] k : new String[][]{{"name", "请输入品牌名称"}, {"area_id", "请选择所在地区"}, {"contact", "请输入联系人"}, {"mobile", "请输入手机号"}, {"code", "请输入验证码"}})
+                    if (p.getOrDefault(k[0], "").trim().isEmpty()) throw new Fail(400, k[1]);
                 checkCode(p.getOrDefault("mobile", ""), p.getOrDefault("code", ""));
                 arr("probations").add(copy(obj(), "name", p.get("name"), "contact", p.get("contact"), "mobile", p.get("mobile"),
                         "province_id", p.get("province_id"), "city_id", p.get("city_id"), "area_id", p.get("area_id"), "add_time", now()));
@@ -1390,7 +1392,8 @@ public class BackendStub {
             type = 1;
         } else {
             JsonObject coach = need(arr("coaches"), "id", p.getOrDefault("staff_id", ""), "教练不存在");
-            coach.getAsJsonArray("comment").add(obj("user_avatar", s(u, "avatar"), "user_nickname", s(u, "nickname"), "content", content, "score", score, "image", images));
+            coach.getAsJsonArray("comment").add(obj("user_avatar", s(u, "avatar"), "user_nickname", s(u, "nickname"), "content", content, "score", score, "image", images,
+                    "course_id", p.getOrDefault("course_id", ""), "course_type", p.getOrDefault("course_type", "")));
             type = 3;
         }
         arr("my_comments").add(obj("type", type, "avatar", s(u, "avatar"), "username", s(u, "nickname"), "content", content, "add_time", String.valueOf(now()), "score", score, "image", images));

@@ -21,6 +21,8 @@ public class UserIndexDateBean {
     }
     public static class AdvertBean {
         private String image;
+        private String url;
         public String getImage() { return image; }
+        public String getUrl() { return url; }
     }
 }

@@ -68,9 +68,11 @@ public interface CommentCourseCollection {
          * Posts a course comment with type fixed at 3; image is passed through as given and is not
          * joined here.
          */
-        public void commentAdd(int order_id, String course_id, String content, String image, String score, int staff_id) {
+        public void commentAdd(int course_id, String course_type, String content, String image, String score, int staff_id) {
             // Cleared so keys from an earlier request on the shared map are not sent.
             map.clear();
+            map.put("course_id", course_id);
+            map.put("course_type", course_type);
             map.put("content", content);
             map.put("image", image);
             map.put("score", score);

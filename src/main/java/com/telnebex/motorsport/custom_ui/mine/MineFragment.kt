@@ -154,7 +154,7 @@ class MineFragment : BaseMvpFragment<MineCollection.View, MineCollection.Present
             val advert = data.advert
             if (advert != null) {
                 ivAd.loadRound(advert.image, 10)
-                adUrl = headUrl
+                adUrl = advert.url ?: ""
             }
         }
     }
