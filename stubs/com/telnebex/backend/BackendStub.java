@@ -790,6 +790,7 @@ public class BackendStub {
                 String time = p.getOrDefault("date_time", "");
                 if (time.isEmpty()) throw new Fail(400, "请选择上课时间");
                 o.addProperty("class_num", (int) n(o, "class_num") + 1);
+                o.addProperty("order_num", (int) n(o, "order_num") + 1);
                 o.getAsJsonArray("record").add(obj("order_status", 0, "school_time", time, "is_state", 0, "course_status", "待上课", "add_time", String.valueOf(now())));
                 reservation(s(o, "staff_id"), time, 0);
                 return null;

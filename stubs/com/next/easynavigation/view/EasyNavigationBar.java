@@ -113,9 +113,11 @@ public class EasyNavigationBar extends LinearLayout {
             if (i < icons.length) ((ImageView) tab.getChildAt(0)).setImageResource(icons[i]);
             ((TextView) tab.getChildAt(1)).setTextColor(selected ? selectTextColor : normalTextColor);
         }
-        if (position == current || fragmentManager == null || position >= fragments.size()) return;
+        // mode 1: the centre tab is an add button without a page, so the tabs after it show one page earlier
+        int page = mode == 1 && position > titles.length / 2 ? position - 1 : position;
+        if (position == current || fragmentManager == null || page >= fragments.size()) return;
         current = position;
-        Fragment shown = fragments.get(position);
+        Fragment shown = fragments.get(page);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment fragment : fragments)
             if (fragment != shown && fragment.isAdded()) transaction.hide(fragment);
