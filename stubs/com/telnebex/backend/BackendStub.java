@@ -1312,6 +1312,8 @@ public class BackendStub {
     /** Balance payments are done here; WeChat Pay / Alipay are not available, so those answer unpaid. */
     static JsonElement pay(Map<String, String> p) {
         String code = p.getOrDefault("pay_code", p.getOrDefault("pay_type", ""));
+        // WeChat Pay gets an unpaid prepay order to hand to the WeChat app; nothing here ever marks it paid.
+        if (code.equals("wxpay")) return obj("appid", "wx-stand-in", "partnerid", "0", "prepayid", "prepay-" + (++seq), "noncestr", UUID.randomUUID().toString(), "timestamp", String.valueOf(now()), "sign", "unsigned");
         if (!code.equals("balance")) throw new Fail(402, "未支付：本机没有支付服务");
         if (path.endsWith("shop_pay")) {
             JsonObject o = need(arr("orders"), "order_sn", p.getOrDefault("order_sn", ""), "订单不存在");

@@ -53,6 +53,7 @@ public final class Device {
     }
 
     private void launch(Intent intent, int requestCode) {
+        if (toExisting(intent)) return;
         if (!stack.isEmpty() && !stack.peek().controller.get().isFinishing()) stack.peek().controller.pause().stop();
         Class<? extends Activity> cls;
         try {
@@ -64,6 +65,31 @@ public final class Device {
         stack.push(new Entry(c, requestCode));
         last = c.get();
         c.setup();
+    }
+
+    /** A singleTask activity already on the stack gets the intent through onNewIntent; those above it finish. */
+    private boolean toExisting(Intent intent) {
+        try {
+            android.content.pm.ActivityInfo info = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0);
+            if (info.launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (Entry e : stack) {
+            Activity a = e.controller.get();
+            if (a.isFinishing() || !a.getClass().getName().equals(intent.getComponent().getClassName())) continue;
+            while (stack.peek() != e) {
+                Entry top = stack.pop();
+                top.controller.get().finish();
+                top.controller.pause().stop().destroy();
+            }
+            e.controller.newIntent(intent);
+            e.controller.restart().resume();
+            last = a;
+            return true;
+        }
+        return false;
     }
 
     /** Runs the main looper and launches or finishes activities until nothing changes for a while. */
