@@ -81,7 +81,7 @@ class BsDayPlanActivity : BaseMvpActivity<BsPlanCollection.View, BsPlanCollectio
 
     override fun getData(data: PlanBean?) {
         if (data != null) {
-            id = id
+            id = data.id
             etToDay.setText(data.summary)
             etTomorrow.setText(data.plan)
             // In that read-only case the fields are filled but the menu text is left as it was.
