@@ -116,7 +116,7 @@ class BsApplyOutActivity : BaseMvpActivity<ApplyOutCollection.View, ApplyOutColl
             })
                 .setSubmitText("确定")
                 .setCancelText("取消")
-                .setTitleText(if (type==0)"请选择开始时间"else "请选择结束时间")
+                .setTitleText(if (type==0)"请选择开始时间" else "请选择结束时间")
                 .setType(booleanArrayOf(true, true, true, true, true, true))
                 .setLabel("", "", "", "", "", "")
                 .setSubCalSize(15)//确定和取消文字大小

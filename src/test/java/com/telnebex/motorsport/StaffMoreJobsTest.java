@@ -1,0 +1,315 @@
+package com.telnebex.motorsport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+import com.telnebex.backend.BackendStub;
+import com.telnebex.base.Constant;
+import com.telnebex.motorsport.business_ui.BsMainActivity;
+import com.telnebex.motorsport.business_ui.home.check_time.BsApplyOutActivity;
+import com.telnebex.motorsport.business_ui.home.check_time.BsCheckTimeActivity;
+import com.telnebex.motorsport.business_ui.home.check_time.BsMapActivity;
+import com.telnebex.motorsport.business_ui.home.check_time.BsMineApplyActivity;
+import com.telnebex.motorsport.business_ui.home.check_time.BsMineApprovalActivity;
+import com.telnebex.motorsport.business_ui.home.clear.SubmitClearFinishActivity;
+import com.telnebex.motorsport.business_ui.home.online_study.BsExamListActivity;
+import com.telnebex.motorsport.business_ui.home.online_study.StudyDetailActivity;
+import com.telnebex.motorsport.business_ui.home.plan.BsDayPlanActivity;
+import com.telnebex.motorsport.business_ui.home.plan.BsMonthPlanActivity;
+import com.telnebex.motorsport.business_ui.home.set.BsAboutActivity;
+import com.telnebex.motorsport.business_ui.home.set.BsSettingActivity;
+import com.telnebex.motorsport.custom_ui.login.LoginActivity;
+import com.luck.picture.lib.config.PictureConfig;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Locale;
+
+/** Jobs B10–B19: the rest of the staff dashboard's screens. */
+public class StaffMoreJobsTest extends JobTest {
+
+    private void login(String account) {
+        launch();
+        device.click(R.id.tvChangeType);
+        device.type(R.id.etPhone, account);
+        device.type(R.id.etPassword, "123456");
+        device.click(R.id.tvBtn);
+        device.waitFor("the staff shell", () -> device.current() instanceof BsMainActivity);
+    }
+
+    private void open(int id, Class<? extends Activity> screen) {
+        device.click(id);
+        device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
+    }
+
+    private void see(String text) {
+        device.waitFor("'" + text + "'", () -> device.shows(text));
+    }
+
+    private void search(int id, String text) {
+        device.type(id, text);
+        ((TextView) device.find(id)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.settle();
+    }
+
+    /** The list row (the recycler's child) that shows the text. */
+    private View row(String text) {
+        see(text);
+        View v = device.findText(text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private void clickIn(View row, int id) {
+        row.findViewById(id).performClick();
+        device.settle();
+    }
+
+    private static JsonObject staff(String account) {
+        for (JsonElement e : BackendStub.data().getAsJsonArray("staff"))
+            if (e.getAsJsonObject().get("account").getAsString().equals(account)) return e.getAsJsonObject();
+        throw new AssertionError(account);
+    }
+
+    private static JsonObject row(String collection, String key, String value) {
+        for (JsonElement e : BackendStub.data().getAsJsonObject("data").getAsJsonArray(collection))
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        throw new AssertionError(collection + " " + key + "=" + value);
+    }
+
+    /** The device is at 静安寺: a GPS fix and what the geocoder answers there. */
+    private static void placeDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Address a = new Address(Locale.CHINA);
+        a.setFeatureName("静安寺");
+        a.setAddressLine(0, "上海市静安区南京西路1686号");
+        a.setLatitude(31.22);
+        a.setLongitude(121.44);
+        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(a));
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private void fix() {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(31.22);
+        l.setLongitude(121.44);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(l);
+        device.settle();
+    }
+
+    /** Picks a time on the open picker; the end is a year later than the start. */
+    private void pickTime(int field, boolean nextYear) {
+        device.click(field);
+        if (nextYear) {
+            NumberPicker year = first(device.findText("确定").getRootView());
+            year.setValue(year.getValue() + 1);
+        }
+        device.click("确定");
+    }
+
+    private static NumberPicker first(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker p = first(((ViewGroup) v).getChildAt(i));
+                if (p != null) return p;
+            }
+        return null;
+    }
+
+    @Test
+    public void b10_attendanceByDayAndName() {
+        login("manager");
+        open(R.id.tvCheckTime, BsCheckTimeActivity.class);
+        assertEquals("08:55", ((TextView) device.find(R.id.tvStartTime)).getText().toString());
+        search(R.id.etSearch, "陈顾问");
+        device.waitFor("陈顾问's times", () -> ((TextView) device.find(R.id.tvStartTime)).getText().toString().equals("09:02"));
+        search(R.id.etSearch, "无此人");
+        device.waitFor("no record", () -> ((TextView) device.find(R.id.tvEndTime)).getText().toString().equals("未打卡"));
+    }
+
+    @Test
+    public void b10_goOutOnAPlacePickedOnTheMapApprovedStartedAndEnded() {
+        placeDevice();
+        login("manager");
+        open(R.id.tvCheckTime, BsCheckTimeActivity.class);
+        open(R.id.tvApplyOut, BsApplyOutActivity.class);
+        pickTime(R.id.llStartTime, false);
+        pickTime(R.id.llEndTime, true);
+        open(R.id.llAddress, BsMapActivity.class);
+        fix();
+        see("静安寺");
+        device.click("静安寺");
+        device.waitFor("the form", () -> device.current() instanceof BsApplyOutActivity);
+        assertEquals("静安寺", ((TextView) device.find(R.id.tvAddress)).getText().toString());
+        device.click(R.id.tvOut);
+        device.waitFor("the attendance screen", () -> device.current() instanceof BsCheckTimeActivity);
+        JsonObject out = row("outs", "destination", "静安寺");
+        assertEquals("0", out.get("status").getAsString());
+
+        device.click("审批");
+        device.waitFor("approvals", () -> device.current() instanceof BsMineApprovalActivity);
+        clickIn(row("静安寺"), R.id.tvAgree);
+        assertEquals("1", out.get("status").getAsString());
+        device.back();
+
+        open(R.id.tvMineApply, BsMineApplyActivity.class);
+        clickIn(row("静安寺"), R.id.tvAgree);
+        device.waitFor("the outing started", () -> out.has("s_starttime"));
+        clickIn(row("静安寺"), R.id.tvDisAgree);
+        fix();
+        device.waitFor("the outing ended", () -> out.get("status").getAsString().equals("3"));
+        assertEquals("上海市静安区南京西路1686号", out.get("end_destination").getAsString());
+    }
+
+    @Test
+    public void b11_studyMaterialThenExamSubmittedAndScored() {
+        login("sales");
+        open(R.id.tvOnLineStudy, com.telnebex.motorsport.business_ui.home.online_study.BsOnLineStudyActivity.class);
+        device.click("会籍销售流程");
+        device.waitFor("the material", () -> device.current() instanceof StudyDetailActivity);
+        see("四、签约");
+        device.back();
+        device.click("试卷列表");
+        device.click("新员工入职考试");
+        device.waitFor("the paper", () -> device.current() instanceof BsExamListActivity);
+        see("倒计时：");
+        device.type(R.id.etOptions, "A");
+        ((TextView) row("以下哪些属于有氧运动？").findViewById(R.id.etOptions)).setText("AB");
+        ((TextView) row("简述接待流程").findViewById(R.id.etInputDetail)).setText("接待、参观、体验、签约");
+        device.click(R.id.tvBtn);
+        device.waitFor("the paper closed", () -> !(device.current() instanceof BsExamListActivity));
+        JsonObject exam = row("exams", "ep_id", "1").getAsJsonObject("exam");
+        assertEquals("100", exam.get("achievement").getAsString());
+        device.click("新员工入职考试");
+        see("成绩：100");
+    }
+
+    @Test
+    public void b12_dayPlanAddedThenChangedAndMonthTabs() {
+        login("coach");
+        open(R.id.tvWorkPlan, com.telnebex.motorsport.business_ui.home.plan.BsMinePlanActivity.class);
+        open(R.id.tvDayPlan, BsDayPlanActivity.class);
+        device.type(R.id.etToDay, "上了三节私教课");
+        device.type(R.id.etTomorrow, "回访两位会员");
+        device.click("新增");
+        see("修改");
+        device.type(R.id.etTomorrow, "回访三位会员");
+        device.click("修改");
+        device.waitFor("the change stored", () -> staff("coach").getAsJsonObject("my").getAsJsonArray("plans").size() == 1
+                && staff("coach").getAsJsonObject("my").getAsJsonArray("plans").get(0).getAsJsonObject().get("plan").getAsString().equals("回访三位会员"));
+        device.back();
+        open(R.id.tvMonthPlan, BsMonthPlanActivity.class);
+        see("12月");
+    }
+
+    @Test
+    public void b13_dealsByDay() {
+        login("sales");
+        open(R.id.tvMineDeal, com.telnebex.motorsport.business_ui.home.deal.BsMineDealActivity.class);
+        see("小林");
+        see("3200.00");
+    }
+
+    @Test
+    public void b14_organisationTree() {
+        login("manager");
+        open(R.id.tvOrganizationalStructure, com.telnebex.motorsport.business_ui.home.structure.BsOrganizationalStructureActivity.class);
+        device.click("动力健身");
+        device.click("动力健身·陆家嘴店");
+        see("王教练");
+    }
+
+    @Test
+    public void b15_assignHealthConsultant() {
+        login("sales");
+        open(R.id.tvHealthConsultant, com.telnebex.motorsport.business_ui.home.health.BsHealthConsultantActivity.class);
+        search(R.id.etName, CUSTOMER);
+        see("小林");
+        device.click(R.id.tvCoachName);
+        device.click("赵教练");
+        device.click(R.id.tvSave);
+        device.waitFor("the consultant stored", () -> row("members", "mobile", CUSTOMER).get("consultant_id").getAsString().equals("3"));
+    }
+
+    @Test
+    public void b16_memberContractOrNone() {
+        login("sales");
+        open(R.id.tvContractManager, com.telnebex.motorsport.business_ui.home.contract_manager.BsContractManagerActivity.class);
+        search(R.id.etName, CUSTOMER);
+        see("VIP1000");
+        search(R.id.etName, "13800000999");
+        device.waitFor("the toast", () -> "该会员暂无合约".equals(Device.lastToast()));
+        assertEquals(View.GONE, device.find(R.id.llContent).getVisibility());
+    }
+
+    @Test
+    public void b17_coachRanking() {
+        login("coach");
+        open(R.id.tvRank, com.telnebex.motorsport.business_ui.home.rank.CoachRankActivity.class);
+        see("赵教练");
+        see("王教练");
+    }
+
+    @Test
+    public void b18_cleaningTaskFinishedWithAPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login("cleaner");
+        open(R.id.tvClear, com.telnebex.motorsport.business_ui.home.clear.ClearManagerActivity.class);
+        device.click("更衣室");
+        device.waitFor("the task", () -> device.current() instanceof SubmitClearFinishActivity);
+        device.click(R.id.ivImage);
+        File photo = File.createTempFile("clean", ".jpg");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (FileOutputStream o = new FileOutputStream(photo)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(device.current()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        JsonObject task = row("cleaning", "cle_id", "1");
+        device.click(R.id.tvBtn);
+        device.waitFor("the task done", () -> task.has("img_url") && !task.get("img_url").getAsString().isEmpty());
+        device.waitFor("the list", () -> !(device.current() instanceof SubmitClearFinishActivity));
+        assertEquals("1", task.get("status").getAsString());
+    }
+
+    @Test
+    public void b19_settingsAboutAndLogOut() {
+        login("coach");
+        open(R.id.ivSetting, BsSettingActivity.class);
+        open(R.id.tvAbout, BsAboutActivity.class);
+        device.back();
+        device.click(R.id.tvLogout);
+        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+        assertNull(Hawk.get(Constant.HAWK_TOKEN));
+    }
+}
