@@ -1,0 +1,262 @@
+package com.telnebex.motorsport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.loper7.layout.TitleBar;
+import com.telnebex.backend.BackendStub;
+import com.telnebex.motorsport.custom_ui.MainActivity;
+import com.telnebex.motorsport.custom_ui.home.msg.MsgCenterActivity;
+import com.telnebex.motorsport.custom_ui.home.msg.MsgDetailActivity;
+import com.telnebex.motorsport.custom_ui.home.news.NewsCommentActivity;
+import com.telnebex.motorsport.custom_ui.home.news.NewsCommentPostActivity;
+import com.telnebex.motorsport.custom_ui.home.news.NewsListActivity;
+import com.telnebex.motorsport.custom_ui.home.news.NewsTwoActivity;
+import com.telnebex.motorsport.custom_ui.home.shopping_car.ShoppingCarActivity;
+import com.telnebex.motorsport.custom_ui.home.sport_course.CoursePartakingActivity;
+import com.telnebex.motorsport.custom_ui.home.sport_course.SearchCourseActivity;
+import com.telnebex.motorsport.custom_ui.home.sport_course.SportCourseActivity;
+import com.telnebex.motorsport.custom_ui.home.sport_shop.ProductCommentActivity;
+import com.telnebex.motorsport.custom_ui.home.sport_shop.SportShopActivity;
+import com.telnebex.motorsport.custom_ui.home.sport_shop.SportShopListActivity;
+import com.telnebex.motorsport.custom_ui.login.VerificationCodeActivity;
+import com.telnebex.motorsport.custom_ui.mine.ZxingActivity;
+import com.telnebex.motorsport.custom_ui.mine.order.CreateOrderActivity;
+import com.telnebex.motorsport.custom_ui.sport.plan.InformationCollectActivity;
+import com.telnebex.motorsport.custom_ui.sport.plan.PlanCreateActivity;
+import com.telnebex.motorsport.custom_ui.web.WebActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+
+/** Jobs H1–H10: the customer's home tab and the screens it leads to. */
+public class HomeJobsTest extends JobTest {
+
+    /** Launch, customer SMS log-in, and wait for the home dashboard. */
+    private void home() {
+        launch();
+        device.type(R.id.etPhone, CUSTOMER);
+        device.click(R.id.tvBtn);
+        device.waitFor("the code screen", () -> device.current() instanceof VerificationCodeActivity);
+        device.type(R.id.et_code, CUSTOMER.substring(CUSTOMER.length() - 4));
+        device.click(R.id.tvBtn);
+        device.waitFor("the home dashboard", () -> device.current() instanceof MainActivity && device.shows("速干运动T恤"));
+    }
+
+    private void open(int id, Class<? extends Activity> screen, String shows) {
+        device.click(id);
+        device.waitFor(screen.getSimpleName(), () -> device.current() != null && device.current().getClass() == screen && device.shows(shows));
+    }
+
+    private void clickItem(int adapterViewId, int position) {
+        AdapterView<?> v = (AdapterView<?>) device.find(adapterViewId);
+        v.performItemClick(v.getChildAt(position), position, position);
+        device.settle();
+    }
+
+    private void clickText(String text, Class<? extends Activity> screen, String shows) {
+        device.click(text);
+        device.waitFor(screen.getSimpleName(), () -> device.current() != null && device.current().getClass() == screen && device.shows(shows));
+    }
+
+    private Activity start(Class<? extends Activity> screen, String key, int value) {
+        return device.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value));
+    }
+
+    private static JsonElement find(String collection, String key, String value) {
+        for (JsonElement e : BackendStub.data().getAsJsonArray(collection))
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e;
+        return null;
+    }
+
+    @Test
+    public void h1_homeDashboardAndPullToRefresh() throws Exception {
+        home();
+        assertTrue(device.describe(), device.shows("动力健身·陆家嘴店"));
+        assertFalse(device.shows("蛋白棒"));
+        // two unread notices (system, praise) and one friend request
+        assertEquals("3", ((TextView) device.find(R.id.tvMsgCount)).getText().toString());
+
+        find("goods", "goods_id", "3").getAsJsonObject().addProperty("is_hot", 1);
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) device.find(R.id.srl);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
+        device.waitFor("the refreshed hot goods", () -> device.shows("蛋白棒"));
+    }
+
+    @Test
+    public void h2_newerServerVersionPromptsUpdate() {
+        BackendStub.data().addProperty("version", "6");
+        home();
+        device.waitFor("the update prompt", () -> device.shows("有新版本更新"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        device.click("立即下载");
+        assertEquals("未找到应用市场", Device.lastToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void h3_scanQrCodeFromHomeOpensItsPage() throws Exception {
+        home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        device.click(R.id.ivZxing);
+        device.waitFor("the scanner", () -> device.current() instanceof ZxingActivity);
+
+        String url = "https://www.example.com/club";
+        BitMatrix m = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) b.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/picked/qr.png");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(device.current()).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(uri));
+        device.waitFor("the scanned page", () -> device.current() instanceof WebActivity);
+        assertEquals(url, device.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void h4_messageCentreListsNoticesAndOpensOne() {
+        home();
+        open(R.id.ivMsg, com.telnebex.motorsport.custom_ui.home.msg.HomeMsgActivity.class, "通知");
+        open(R.id.llXtMsg, MsgCenterActivity.class, "欢迎加入动力健身");
+        assertFalse(device.shows("订单已发货"));
+        clickText("欢迎加入动力健身", MsgDetailActivity.class, "完善资料即可领取新人积分。");
+    }
+
+    @Test
+    public void h5_sportShopCategoriesHotAndSearch() {
+        home();
+        open(R.id.tvHomeShop, SportShopActivity.class, "运动服饰");
+        assertTrue(device.describe(), device.shows("瑜伽垫"));
+
+        EditText search = (EditText) device.find(R.id.etSearch);
+        search.setText("T恤");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.waitFor("the search result", () -> !device.shows("瑜伽垫"));
+        assertTrue(device.describe(), device.shows("速干运动T恤"));
+
+        clickItem(R.id.gridView, 1);
+        device.waitFor("the category page", () -> device.current() instanceof SportShopListActivity && device.shows("瑜伽垫"));
+        assertFalse(device.describe(), device.shows("速干运动T恤"));
+    }
+
+    @Test
+    public void h6_shoppingCartQuantitySelectAllAndCheckOut() {
+        home();
+        open(R.id.tvHomeShop, SportShopActivity.class, "运动服饰");
+        open(R.id.ivToCar, ShoppingCarActivity.class, "瑜伽垫");
+        device.click(R.id.ivJia);
+        device.waitFor("the new quantity", () -> "2".contentEquals(((TextView) device.find(R.id.tvNum)).getText()));
+
+        device.click(R.id.llAllSure);
+        assertEquals("￥436", ((TextView) device.find(R.id.tvTotalPrice)).getText().toString());
+        device.click(R.id.tvBtn);
+        device.waitFor("the order screen", () -> device.current() instanceof CreateOrderActivity);
+        assertEquals("1,2", device.current().getIntent().getStringExtra("cart_ids"));
+    }
+
+    @Test
+    public void h6_deleteSelectedCartRow() {
+        home();
+        device.start(ShoppingCarActivity.class);
+        device.waitFor("the cart", () -> device.shows("瑜伽垫"));
+        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.click(R.id.ivCheck);
+        device.click(R.id.tvDelete);
+        device.waitFor("the reloaded cart", () -> !device.shows("速干运动T恤"));
+        assertTrue(device.describe(), device.shows("瑜伽垫"));
+    }
+
+    @Test
+    public void h7_productCommentsShowReviews() {
+        home();
+        start(ProductCommentActivity.class, "goods_id", 1);
+        device.waitFor("the reviews", () -> device.shows("面料很舒服"));
+    }
+
+    @Test
+    public void h8_newsCategoriesListAndComments() {
+        home();
+        open(R.id.tvHomeNews, com.telnebex.motorsport.custom_ui.home.news.NewsOneActivity.class, "健身知识");
+        clickText("健身知识", NewsTwoActivity.class, "减脂");
+        clickItem(R.id.gridView, 1);
+        device.waitFor("the article list", () -> device.current() instanceof NewsListActivity && device.shows("科学减脂的三个关键"));
+        assertFalse(device.shows("新手增肌训练计划"));
+
+        start(NewsCommentPostActivity.class, "id", 1);
+        device.type(R.id.etContent, "写得好");
+        ((com.telnebex.base.view.StarBar) device.find(R.id.starBar)).setStarMark(4);
+        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.waitFor("the stored comment", () -> find("news_comments", "content", "写得好") != null);
+        assertEquals(4, find("news_comments", "content", "写得好").getAsJsonObject().get("score").getAsInt());
+        start(NewsCommentActivity.class, "information_id", 1);
+        device.waitFor("the comments", () -> device.shows("写得好") && device.shows("很实用！"));
+    }
+
+    @Test
+    public void h9_trainingCoursesSortSearchAndParticipants() {
+        home();
+        open(R.id.tvHomeCourse, SportCourseActivity.class, "HIIT燃脂");
+        assertTrue(device.describe(), device.shows("腹肌撕裂者"));
+        device.click(R.id.llSort);
+        device.click("时长从短到长");
+        device.waitFor("the shortest course first", () -> {
+            java.util.List<String> t = device.texts();
+            return t.indexOf("腹肌撕裂者") >= 0 && t.indexOf("腹肌撕裂者") < t.indexOf("HIIT燃脂");
+        });
+        device.click(R.id.etSearch);
+        device.waitFor("the course search", () -> device.current() instanceof SearchCourseActivity && device.shows("哑铃全身训练"));
+
+        start(CoursePartakingActivity.class, "course_id", 1);
+        device.waitFor("the participants", () -> device.shows("阿杰") && device.shows("跑者小美"));
+        device.click("关注");
+        device.waitFor("the new friend", () -> find("users", "user_id", "3").getAsJsonObject().get("is_friend").getAsInt() == 1);
+    }
+
+    @Test
+    public void h10_fitnessPlanQuestionnaireGivesPlan() {
+        home();
+        device.click(R.id.tvSportPlan);
+        device.waitFor("the questionnaire", () -> device.current() instanceof InformationCollectActivity);
+        device.click(R.id.ivMan);
+        device.type(R.id.etAge, "30");
+        device.type(R.id.etHeight, "175");
+        device.type(R.id.etWeight, "80");
+        clickItem(R.id.gridDaySport, 0);
+        clickItem(R.id.gridDayTime, 0);
+        device.type(R.id.etPlanDay, "30");
+        clickItem(R.id.gridDays, 0);
+        clickItem(R.id.gridTarget, 0);
+        clickItem(R.id.gridFood, 0);
+        device.type(R.id.etTargetWeight, "70");
+        device.click(R.id.tvBtn);
+        device.waitFor("the plan", () -> device.current() instanceof PlanCreateActivity);
+        assertTrue(device.describe(), ((TextView) device.find(R.id.tvConclusion)).getText().toString().startsWith("基础代谢1749千卡"));
+    }
+}
