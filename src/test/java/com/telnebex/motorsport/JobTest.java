@@ -20,7 +20,7 @@ public abstract class JobTest {
     protected Device device;
 
     /** Starts the backend once per JVM (the app reads its address once) and gives each test fresh data. */
-    static synchronized void backend() {
+    static synchronized void backend() throws java.io.IOException {
         if (System.getProperty("motorsport.server") == null) {
             int port = BackendStub.start(0);
             System.setProperty("motorsport.server", "http://127.0.0.1:" + port);
@@ -29,7 +29,7 @@ public abstract class JobTest {
     }
 
     @Before
-    public void startDevice() {
+    public void startDevice() throws java.io.IOException {
         backend();
         device = new Device();
     }
