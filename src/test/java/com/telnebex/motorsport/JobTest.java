@@ -29,7 +29,7 @@ public abstract class JobTest {
     }
 
     @Before
-    public void startDevice() throws java.io.IOException {
+    public void startDevice() throws Exception {
         backend();
         device = new Device();
     }
