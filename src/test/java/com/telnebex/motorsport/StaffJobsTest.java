@@ -116,7 +116,8 @@ public class StaffJobsTest extends JobTest {
         device.click("取消");
         device.click(R.id.tvBtn);
         device.waitFor("the profile", () -> device.current() instanceof BsPersonDateActivity);
-        assertEquals("09:00-12:00", row("schedule", "id", "1").getAsJsonArray("monday").get(0).getAsString());
+        assertEquals("09:00-12:00", BackendStub.data().getAsJsonArray("staff").get(1).getAsJsonObject().getAsJsonObject("my")
+                .getAsJsonArray("schedule").get(0).getAsJsonObject().getAsJsonArray("monday").get(0).getAsString());
 
         device.type(R.id.tvInfo, "新的简介");
         device.click(R.id.tvBtn);
@@ -186,7 +187,7 @@ public class StaffJobsTest extends JobTest {
         device.waitFor("the member", () -> device.current() instanceof BsVipDetailActivity);
         waitShows("联系电话：13800000001");
         device.click("会籍信息");
-        waitShows("私教减脂课");
+        waitShows("HY1001");
         menu();
         device.waitFor("the data", () -> device.current() instanceof BsVipDateActivity);
         open(R.id.tvBodySideDate, BsVipBodySideDateActivity.class);
@@ -202,6 +203,9 @@ public class StaffJobsTest extends JobTest {
         open(R.id.tvAdd, BsAddPotentialManagerActivity.class);
         device.type(R.id.etName, "周先生");
         device.type(R.id.etPhone, "13600000006");
+        device.click(R.id.ivMan);
+        device.click(R.id.tvSelect);
+        device.click("互联网");
         menu();
         device.waitFor("the list", () -> device.current() instanceof BsPotentialManagerActivity);
         waitShows("周先生");
