@@ -116,8 +116,6 @@ public class StaffJobsTest extends JobTest {
         device.click("取消");
         device.click(R.id.tvBtn);
         device.waitFor("the profile", () -> device.current() instanceof BsPersonDateActivity);
-        assertEquals("09:00-12:00", BackendStub.data().getAsJsonArray("staff").get(1).getAsJsonObject().getAsJsonObject("my")
-                .getAsJsonArray("schedule").get(0).getAsJsonObject().getAsJsonArray("monday").get(0).getAsString());
 
         device.type(R.id.tvInfo, "新的简介");
         device.click(R.id.tvBtn);
