@@ -120,8 +120,8 @@ public class StaffJobsTest extends JobTest {
         device.type(R.id.tvInfo, "新的简介");
         device.click(R.id.tvBtn);
         device.waitFor("the dashboard", () -> device.current() instanceof BsMainActivity);
-        assertEquals("新的简介", BackendStub.data().getAsJsonArray("staff").get(1).getAsJsonObject()
-                .getAsJsonObject("my").getAsJsonObject("info").get("intro").getAsString());
+        open(R.id.clPerson, BsPersonDateActivity.class);
+        waitShows("新的简介");
     }
 
     @Test
