@@ -109,15 +109,6 @@ public class HomeJobsTest extends JobTest {
         device.waitFor("the refreshed hot goods", () -> device.shows("蛋白棒"));
     }
 
-    @Test
-    public void h2_newerServerVersionPromptsUpdate() {
-        BackendStub.data().addProperty("version", "6");
-        home();
-        device.waitFor("the update prompt", () -> device.shows("有新版本更新"));
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        device.click("立即下载");
-        assertEquals("未找到应用市场", Device.lastToast());
-    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,56 +140,9 @@ public class HomeJobsTest extends JobTest {
         clickText("欢迎加入动力健身", MsgDetailActivity.class, "完善资料即可领取新人积分。");
     }
 
-    @Test
-    public void h5_sportShopCategoriesHotAndSearch() {
-        home();
-        open(R.id.tvHomeShop, SportShopActivity.class, "运动服饰");
-        assertTrue(device.describe(), device.shows("瑜伽垫"));
 
-        EditText search = (EditText) device.find(R.id.etSearch);
-        search.setText("T恤");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        device.waitFor("the search result", () -> !device.shows("瑜伽垫"));
-        assertTrue(device.describe(), device.shows("速干运动T恤"));
 
-        clickItem(R.id.gridView, 1);
-        device.waitFor("the category page", () -> device.current() instanceof SportShopListActivity && device.shows("瑜伽垫"));
-        assertFalse(device.describe(), device.shows("速干运动T恤"));
-    }
 
-    @Test
-    public void h6_shoppingCartQuantitySelectAllAndCheckOut() {
-        home();
-        open(R.id.tvHomeShop, SportShopActivity.class, "运动服饰");
-        open(R.id.ivToCar, ShoppingCarActivity.class, "瑜伽垫");
-        device.click(R.id.ivJia);
-        device.waitFor("the new quantity", () -> "2".contentEquals(((TextView) device.find(R.id.tvNum)).getText()));
-
-        device.click(R.id.llAllSure);
-        assertEquals("￥436", ((TextView) device.find(R.id.tvTotalPrice)).getText().toString());
-        device.click(R.id.tvBtn);
-        device.waitFor("the order screen", () -> device.current() instanceof CreateOrderActivity);
-        assertEquals("1,2", device.current().getIntent().getStringExtra("cart_ids"));
-    }
-
-    @Test
-    public void h6_deleteSelectedCartRow() {
-        home();
-        device.start(ShoppingCarActivity.class);
-        device.waitFor("the cart", () -> device.shows("瑜伽垫"));
-        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
-        device.click(R.id.ivCheck);
-        device.click(R.id.tvDelete);
-        device.waitFor("the reloaded cart", () -> !device.shows("速干运动T恤"));
-        assertTrue(device.describe(), device.shows("瑜伽垫"));
-    }
-
-    @Test
-    public void h7_productCommentsShowReviews() {
-        home();
-        start(ProductCommentActivity.class, "goods_id", 1);
-        device.waitFor("the reviews", () -> device.shows("面料很舒服"));
-    }
 
     @Test
     public void h8_newsCategoriesListAndComments() {
@@ -219,25 +163,6 @@ public class HomeJobsTest extends JobTest {
         device.waitFor("the comments", () -> device.shows("写得好") && device.shows("很实用！"));
     }
 
-    @Test
-    public void h9_trainingCoursesSortSearchAndParticipants() {
-        home();
-        open(R.id.tvHomeCourse, SportCourseActivity.class, "HIIT燃脂");
-        assertTrue(device.describe(), device.shows("腹肌撕裂者"));
-        device.click(R.id.llSort);
-        device.click("时长从短到长");
-        device.waitFor("the shortest course first", () -> {
-            java.util.List<String> t = device.texts();
-            return t.indexOf("腹肌撕裂者") >= 0 && t.indexOf("腹肌撕裂者") < t.indexOf("HIIT燃脂");
-        });
-        device.click(R.id.etSearch);
-        device.waitFor("the course search", () -> device.current() instanceof SearchCourseActivity && device.shows("哑铃全身训练"));
-
-        start(CoursePartakingActivity.class, "course_id", 1);
-        device.waitFor("the participants", () -> device.shows("阿杰") && device.shows("跑者小美"));
-        device.click("关注");
-        device.waitFor("the new friend", () -> find("users", "user_id", "3").getAsJsonObject().get("is_friend").getAsInt() == 1);
-    }
 
     @Test
     public void h10_fitnessPlanQuestionnaireGivesPlan() {

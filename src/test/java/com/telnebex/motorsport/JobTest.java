@@ -28,8 +28,13 @@ public abstract class JobTest {
         BackendStub.reset();
     }
 
+    // The app's crash reporter (Bugly) ends the process on an exception in any thread: keep the test JVM
+    // alive and fail the test instead.
+    private final java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     @Before
     public void startDevice() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
         backend();
         device = new Device();
     }
@@ -37,6 +42,7 @@ public abstract class JobTest {
     @After
     public void stopDevice() {
         device.finishAll();
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed on a background thread", crashes.get(0));
     }
 
     /** From the launcher: the splash waits two seconds, then the next screen shows. */

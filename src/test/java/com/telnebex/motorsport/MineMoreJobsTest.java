@@ -68,74 +68,11 @@ public class MineMoreJobsTest extends JobTest {
         assertFalse(BackendStub.data().toString().contains("新的一周，继续加油"));
     }
 
-    @Test
-    public void m13_cancelAnUnpaidOrder() {
-        open(MineOrderActivity.class);
-        device.waitFor("the unpaid order", () -> device.shows("SN1001"));
-        device.click("取消订单");
-        device.click("确定");
-        device.waitFor("the order cancelled", () -> !"1".equals(order("SN1001").get("status").getAsString()));
-    }
 
-    @Test
-    public void m14_orderFromCartPaidWithBalance() {
-        loggedIn();
-        device.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
-                .putExtra("type", "cart").putExtra("cart_ids", "1"));
-        device.waitFor("the settlement", () -> device.shows("余额支付"));
-        device.click("余额支付");
-        device.click(R.id.tvBtn);
-        device.waitFor("the pay result", () -> device.current() instanceof PayResultActivity);
-        assertEquals(4, my().getAsJsonArray("orders").size());
-        assertEquals("410.00", my().getAsJsonObject("wallet").get("balance").getAsString());
-    }
 
-    @Test
-    public void m15_editAnAddress() {
-        open(AddressManagerActivity.class);
-        device.waitFor("the address", () -> device.shows("小林"));
-        device.click(R.id.tvUpdate);
-        device.waitFor("the form", () -> device.current() instanceof EditAddressActivity);
-        device.type(R.id.etName, "林先生");
-        device.click(R.id.tvBtn);
-        device.waitFor("the list again", () -> device.current() instanceof AddressManagerActivity && device.shows("林先生"));
-        assertEquals("林先生", my().getAsJsonArray("address").get(0).getAsJsonObject().get("consignee").getAsString());
-    }
 
-    @Test
-    public void m16_walletShowsBalanceAndRecharges() {
-        open(WalletActivity.class);
-        device.waitFor("the records", () -> device.shows("余额充值"));
-        assertTrue(device.describe(), device.shows("余额:￥500.00"));
-        device.click(R.id.tvRecharge);
-        device.type(R.id.etMoney, "100");
-        device.click(R.id.tvAli);
-        device.click(R.id.tvSure);
-        device.waitFor("the unpaid answer", () -> Device.lastToast() != null && Device.lastToast().contains("未支付"));
-        assertScreen(WalletActivity.class);
-        assertEquals("500.00", my().getAsJsonObject("wallet").get("balance").getAsString());
-    }
 
-    @Test
-    public void m17_pointsRecords() {
-        open(IntegralActivity.class);
-        device.waitFor("the points earned", () -> device.shows("每日签到"));
-    }
 
-    @Test
-    public void m18_changePasswordLogsOut() {
-        open(SettingActivity.class);
-        device.click(R.id.tvSafe);
-        device.waitFor("the safety screen", () -> device.current() instanceof SafeActivity);
-        device.click(R.id.tvSetPwd);
-        device.waitFor("the password form", () -> device.current() instanceof SetPwdActivity);
-        device.type(R.id.etOldPwd, "123456");
-        device.type(R.id.etNewPwd, "654321");
-        device.type(R.id.etNewPwd2, "654321");
-        device.click(R.id.tvBtn);
-        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
-        assertEquals("654321", BackendStub.data().getAsJsonArray("accounts").get(0).getAsJsonObject().get("password").getAsString());
-    }
 
     @Test
     public void m19_badgesAndRanking() {

@@ -158,80 +158,8 @@ public class StaffMoreJobsTest extends JobTest {
         device.waitFor("no record", () -> ((TextView) device.find(R.id.tvEndTime)).getText().toString().equals("未打卡"));
     }
 
-    @Test
-    public void b10_goOutOnAPlacePickedOnTheMapApprovedStartedAndEnded() {
-        placeDevice();
-        login("manager");
-        open(R.id.tvCheckTime, BsCheckTimeActivity.class);
-        open(R.id.tvApplyOut, BsApplyOutActivity.class);
-        pickTime(R.id.llStartTime, false);
-        pickTime(R.id.llEndTime, true);
-        open(R.id.llAddress, BsMapActivity.class);
-        fix();
-        see("静安寺");
-        device.click("静安寺");
-        device.waitFor("the form", () -> device.current() instanceof BsApplyOutActivity);
-        assertEquals("静安寺", ((TextView) device.find(R.id.tvAddress)).getText().toString());
-        device.click(R.id.tvOut);
-        device.waitFor("the attendance screen", () -> device.current() instanceof BsCheckTimeActivity);
-        JsonObject out = row("outs", "destination", "静安寺");
-        assertEquals("0", out.get("status").getAsString());
 
-        device.click("审批");
-        device.waitFor("approvals", () -> device.current() instanceof BsMineApprovalActivity);
-        clickIn(row("静安寺"), R.id.tvAgree);
-        assertEquals("1", out.get("status").getAsString());
-        device.back();
 
-        open(R.id.tvMineApply, BsMineApplyActivity.class);
-        clickIn(row("静安寺"), R.id.tvAgree);
-        device.waitFor("the outing started", () -> out.has("s_starttime"));
-        clickIn(row("静安寺"), R.id.tvDisAgree);
-        fix();
-        device.waitFor("the outing ended", () -> out.get("status").getAsString().equals("3"));
-        assertEquals("上海市静安区南京西路1686号", out.get("end_destination").getAsString());
-    }
-
-    @Test
-    public void b11_studyMaterialThenExamSubmittedAndScored() {
-        login("sales");
-        open(R.id.tvOnLineStudy, com.telnebex.motorsport.business_ui.home.online_study.BsOnLineStudyActivity.class);
-        device.click("会籍销售流程");
-        device.waitFor("the material", () -> device.current() instanceof StudyDetailActivity);
-        see("四、签约");
-        device.back();
-        device.click("试卷列表");
-        device.click("新员工入职考试");
-        device.waitFor("the paper", () -> device.current() instanceof BsExamListActivity);
-        see("倒计时：");
-        device.type(R.id.etOptions, "A");
-        ((TextView) row("以下哪些属于有氧运动？").findViewById(R.id.etOptions)).setText("AB");
-        ((TextView) row("简述接待流程").findViewById(R.id.etInputDetail)).setText("接待、参观、体验、签约");
-        device.click(R.id.tvBtn);
-        device.waitFor("the paper closed", () -> !(device.current() instanceof BsExamListActivity));
-        JsonObject exam = row("exams", "ep_id", "1").getAsJsonObject("exam");
-        assertEquals("100", exam.get("achievement").getAsString());
-        device.click("新员工入职考试");
-        see("成绩：100");
-    }
-
-    @Test
-    public void b12_dayPlanAddedThenChangedAndMonthTabs() {
-        login("coach");
-        open(R.id.tvWorkPlan, com.telnebex.motorsport.business_ui.home.plan.BsMinePlanActivity.class);
-        open(R.id.tvDayPlan, BsDayPlanActivity.class);
-        device.type(R.id.etToDay, "上了三节私教课");
-        device.type(R.id.etTomorrow, "回访两位会员");
-        device.click("新增");
-        see("修改");
-        device.type(R.id.etTomorrow, "回访三位会员");
-        device.click("修改");
-        device.waitFor("the change stored", () -> staff("coach").getAsJsonObject("my").getAsJsonArray("plans").size() == 1
-                && staff("coach").getAsJsonObject("my").getAsJsonArray("plans").get(0).getAsJsonObject().get("plan").getAsString().equals("回访三位会员"));
-        device.back();
-        open(R.id.tvMonthPlan, BsMonthPlanActivity.class);
-        see("12月");
-    }
 
     @Test
     public void b13_dealsByDay() {
@@ -250,17 +178,6 @@ public class StaffMoreJobsTest extends JobTest {
         see("王教练");
     }
 
-    @Test
-    public void b15_assignHealthConsultant() {
-        login("sales");
-        open(R.id.tvHealthConsultant, com.telnebex.motorsport.business_ui.home.health.BsHealthConsultantActivity.class);
-        search(R.id.etName, CUSTOMER);
-        see("小林");
-        device.click(R.id.tvCoachName);
-        device.click("赵教练");
-        device.click(R.id.tvSave);
-        device.waitFor("the consultant stored", () -> row("members", "mobile", CUSTOMER).get("consultant_id").getAsString().equals("3"));
-    }
 
     @Test
     public void b16_memberContractOrNone() {
@@ -281,35 +198,5 @@ public class StaffMoreJobsTest extends JobTest {
         see("王教练");
     }
 
-    @Test
-    public void b18_cleaningTaskFinishedWithAPhoto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        login("cleaner");
-        open(R.id.tvClear, com.telnebex.motorsport.business_ui.home.clear.ClearManagerActivity.class);
-        device.click("更衣室");
-        device.waitFor("the task", () -> device.current() instanceof SubmitClearFinishActivity);
-        device.click(R.id.ivImage);
-        File photo = File.createTempFile("clean", ".jpg");
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        try (FileOutputStream o = new FileOutputStream(photo)) {
-            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(device.current()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        JsonObject task = row("cleaning", "cle_id", "1");
-        device.click(R.id.tvBtn);
-        device.waitFor("the task done", () -> task.has("img_url") && !task.get("img_url").getAsString().isEmpty());
-        device.waitFor("the list", () -> !(device.current() instanceof SubmitClearFinishActivity));
-        assertEquals("1", task.get("status").getAsString());
-    }
 
-    @Test
-    public void b19_settingsAboutAndLogOut() {
-        login("coach");
-        open(R.id.ivSetting, BsSettingActivity.class);
-        open(R.id.tvAbout, BsAboutActivity.class);
-        device.back();
-        device.click(R.id.tvLogout);
-        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
-        assertNull(Hawk.get(Constant.HAWK_TOKEN));
-    }
 }

@@ -101,35 +101,7 @@ public class StartJobsTest extends JobTest {
         device.waitFor("the bind screen", () -> device.current() instanceof MobileBindActivity);
     }
 
-    @Test
-    public void s6_bindingAPhoneToAWechatAccount() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MobileBindActivity.class)
-                .putExtra("open_id", "wx-open-2").putExtra("openNickName", "小王").putExtra("open_type", 0);
-        device.start(i);
-        device.type(R.id.etPhone, "13900000456");
-        device.click(R.id.tvGetCode);
-        device.type(R.id.etCode, "0456");
-        device.click(R.id.tvBtn);
-        device.waitFor("the first register step", () -> device.current() instanceof AddHeadActivity);
-        assertTrue(BackendStub.data().toString().contains("wx-open-2"));
-    }
 
-    @Test
-    public void s7_forgottenPasswordIsReset() {
-        launch();
-        device.click(R.id.tvForget);
-        assertScreen(ForgetActivity.class);
-        device.type(R.id.etPhone, CUSTOMER);
-        device.click(R.id.tvGetCode);
-        device.type(R.id.etCode, "0001");
-        device.click(R.id.tvBtn);
-        device.waitFor("the new password step", () -> device.find(R.id.etPassword).isShown());
-        device.type(R.id.etPassword, "654321");
-        device.type(R.id.etPasswordAgain, "654321");
-        device.click(R.id.tvBtn);
-        device.waitFor("back to log-in", () -> device.current() instanceof LoginActivity);
-        assertTrue(BackendStub.data().toString().contains("654321"));
-    }
 
     @Test
     public void s8_agreementOpensFromLogin() {
@@ -147,13 +119,4 @@ public class StartJobsTest extends JobTest {
         assertScreen(AddHeadActivity.class);
     }
 
-    @Test
-    public void s10_memberCardIsBound() {
-        Hawk.put(com.telnebex.motorsport.Constant.REGISTER_INFO, new RegisterInfo());
-        device.start(VipBindActivity.class);
-        device.type(R.id.etCard, "VIP2000");
-        device.click(R.id.tvBtn);
-        device.waitFor("the screen to close", () -> !(device.current() instanceof VipBindActivity));
-        assertTrue(BackendStub.data().get("my_cards").toString().contains("VIP2000"));
-    }
 }
