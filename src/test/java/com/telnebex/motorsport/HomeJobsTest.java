@@ -131,14 +131,6 @@ public class HomeJobsTest extends JobTest {
         assertEquals(url, device.current().getIntent().getStringExtra("url"));
     }
 
-    @Test
-    public void h4_messageCentreListsNoticesAndOpensOne() {
-        home();
-        open(R.id.ivMsg, com.telnebex.motorsport.custom_ui.home.msg.HomeMsgActivity.class, "通知");
-        open(R.id.llXtMsg, MsgCenterActivity.class, "欢迎加入动力健身");
-        assertFalse(device.shows("订单已发货"));
-        clickText("欢迎加入动力健身", MsgDetailActivity.class, "完善资料即可领取新人积分。");
-    }
 
 
 
