@@ -22,9 +22,6 @@ public class CommunityJobsTest extends JobTest {
         Hawk.put(Constant.LOGIN_TYPE, "c");
     }
 
-    private static JsonArray mine(String name) {
-        return BackendStub.mine("demo-customer-token").getAsJsonArray(name);
-    }
 
     @Test
     public void c7_acceptThenDeleteFriendRequest() {

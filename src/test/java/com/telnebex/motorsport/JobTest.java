@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.telnebex.backend.BackendStub;
+import com.telnebex.motorsport.business_ui.BsMainActivity;
+import com.telnebex.motorsport.custom_ui.MainActivity;
 import com.telnebex.motorsport.custom_ui.SplashActivity;
+import com.telnebex.motorsport.custom_ui.login.VerificationCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,5 +62,50 @@ public abstract class JobTest {
     protected void assertScreen(Class<? extends Activity> expected) {
         Activity a = device.current();
         assertEquals(device.describe(), expected, a == null ? null : a.getClass());
+    }
+
+    /** The seed customer logs in from the start with phone and SMS code and reaches the home screen. */
+    protected void logInCustomer() {
+        launch();
+        device.type(R.id.etPhone, CUSTOMER);
+        device.click(R.id.tvBtn);
+        device.waitFor("the code screen", () -> device.current() instanceof VerificationCodeActivity);
+        device.type(R.id.et_code, CUSTOMER.substring(CUSTOMER.length() - 4));
+        device.click(R.id.tvBtn);
+        device.waitFor("the home screen", () -> device.current() instanceof MainActivity);
+    }
+
+    /** A seed staff account (manager, coach, coach2, sales, cleaner) logs in from the start and reaches its shell. */
+    protected void logInStaff(String account) {
+        launch();
+        device.click(R.id.tvChangeType);
+        device.type(R.id.etPhone, account);
+        device.type(R.id.etPassword, "123456");
+        device.click(R.id.tvBtn);
+        device.waitFor("the staff shell", () -> device.current() instanceof BsMainActivity);
+    }
+
+    /** Clicks the view and waits for the screen it opens. */
+    protected void open(int id, Class<? extends Activity> screen) {
+        device.click(id);
+        device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
+    }
+
+    protected void see(String text) {
+        device.waitFor("'" + text + "'", () -> device.shows(text));
+    }
+
+    /** The backend's record whose field has the value, in a top-level collection or one under "data". */
+    protected static JsonObject row(String collection, String key, String value) {
+        JsonObject d = BackendStub.data();
+        JsonArray list = d.has(collection) ? d.getAsJsonArray(collection) : d.getAsJsonObject("data").getAsJsonArray(collection);
+        for (JsonElement e : list)
+            if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        throw new AssertionError("no " + collection + " with " + key + "=" + value);
+    }
+
+    /** The seed customer's own records of that name (orders, addresses, follows, ...). */
+    protected static JsonArray mine(String name) {
+        return BackendStub.mine("demo-customer-token").getAsJsonArray(name);
     }
 }

@@ -36,23 +36,8 @@ import org.junit.Test;
 /** Jobs B1–B9: the staff shell, dashboard, statistics, profile, timetable, bookings, members, potential customers. */
 public class StaffJobsTest extends JobTest {
 
-    private void logIn(String account) {
-        launch();
-        device.click(R.id.tvChangeType);
-        device.type(R.id.etPhone, account);
-        device.type(R.id.etPassword, "123456");
-        device.click(R.id.tvBtn);
-        device.waitFor("the staff shell", () -> device.current() instanceof BsMainActivity);
-    }
 
-    private void open(int id, Class<?> screen) {
-        device.click(id);
-        device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
-    }
 
-    private void waitShows(String text) {
-        device.waitFor(text, () -> device.shows(text));
-    }
 
     private void menu() {
         ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
@@ -65,38 +50,33 @@ public class StaffJobsTest extends JobTest {
         device.settle();
     }
 
-    private static JsonObject row(String collection, String key, String value) {
-        for (JsonElement e : BackendStub.data().getAsJsonArray(collection))
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        return null;
-    }
 
     @Test
     public void b1_shellTabsByRoleAndCustomerTabOpensMembers() {
-        logIn("cleaner");
+        logInStaff("cleaner");
         assertTrue(device.describe(), device.shows("首页"));
         assertFalse(device.describe(), device.shows("统计"));
         device.finishAll();
 
-        logIn("manager");
+        logInStaff("manager");
         device.click("客户");
         device.waitFor("member management", () -> device.current() instanceof BsVipManagerActivity);
-        waitShows("小林");
+        see("小林");
     }
 
     @Test
     public void b2_coachDashboardShowsCountsTimetableAndMenu() {
-        logIn("coach");
-        waitShows("王教练");
+        logInStaff("coach");
+        see("王教练");
         assertTrue(device.describe(), device.shows("教练排行: 1 名"));
         assertEquals("1", ((TextView) device.find(R.id.tvMsgCount)).getText().toString());
-        waitShows("动感单车");
+        see("动感单车");
         open(R.id.tvPotentialManager, BsPotentialManagerActivity.class);
     }
 
     @Test
     public void b3_statisticsTabLoadsWhenShown() {
-        logIn("manager");
+        logInStaff("manager");
         device.click("统计");
         device.waitFor("the statistics", () -> device.find(R.id.tvTitle2) != null
                 && "会员".contentEquals(((TextView) device.find(R.id.tvTitle2)).getText()));
@@ -105,12 +85,12 @@ public class StaffJobsTest extends JobTest {
 
     @Test
     public void b4_profileIntroAndWorkingHours() {
-        logIn("coach");
+        logInStaff("coach");
         open(R.id.clPerson, BsPersonDateActivity.class);
-        waitShows("擅长减脂塑形");
+        see("擅长减脂塑形");
         menu();
         device.waitFor("working hours", () -> device.current() instanceof BsWorkTimeActivity);
-        waitShows("14:00-20:00");
+        see("14:00-20:00");
         open(R.id.tv7M, BsWorkTimeActivity.class);
         assertTrue(device.describe(), device.shows("请选择上午工作时间"));
         device.click("取消");
@@ -121,39 +101,39 @@ public class StaffJobsTest extends JobTest {
         device.click(R.id.tvBtn);
         device.waitFor("the dashboard", () -> device.current() instanceof BsMainActivity);
         open(R.id.clPerson, BsPersonDateActivity.class);
-        waitShows("新的简介");
+        see("新的简介");
     }
 
     @Test
     public void b5_timetableAndSignInList() {
-        logIn("coach");
+        logInStaff("coach");
         open(R.id.tvTimetable, BsTimeTableActivity.class);
-        waitShows("动感单车");
+        see("动感单车");
         device.click("动感单车");
         device.waitFor("the sign-in list", () -> device.current() instanceof BsTimeTableListActivity);
-        waitShows("阿杰");
+        see("阿杰");
         assertTrue(device.describe(), device.shows("已签到"));
         assertTrue(device.describe(), device.shows("未签到"));
     }
 
     @Test
     public void b6_bookingNoticeConfirmed() {
-        logIn("coach");
+        logInStaff("coach");
         open(R.id.ivMessage, BsCourseApplyActivity.class);
-        waitShows("小林");
+        see("小林");
         device.click(R.id.tvSure);
         device.waitFor("the confirmation", () -> row("reservations", "id", "1").get("is_confirm").getAsInt() == 1);
     }
 
     @Test
     public void b7_bookLessonForMember() {
-        logIn("coach");
+        logInStaff("coach");
         open(R.id.tvAddCustomer, BsReserveCustomersActivity.class);
         search(R.id.etUserPhone, "13812345678");
         device.waitFor("the error", () -> "该用户不存在".equals(Device.lastToast()));
 
         search(R.id.etUserPhone, "13800000001");
-        waitShows("私教减脂课");
+        see("私教减脂课");
         device.click(R.id.llPrePareCount);
         ((EditText) first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("2");
         device.click("确定");
@@ -178,14 +158,14 @@ public class StaffJobsTest extends JobTest {
 
     @Test
     public void b8_memberDetailDataAndExerciseRecords() {
-        logIn("manager");
+        logInStaff("manager");
         open(R.id.tvVipManager, BsVipManagerActivity.class);
-        waitShows("小林");
+        see("小林");
         device.click("小林");
         device.waitFor("the member", () -> device.current() instanceof BsVipDetailActivity);
-        waitShows("联系电话：13800000001");
+        see("联系电话：13800000001");
         device.click("会籍信息");
-        waitShows("HY1001");
+        see("HY1001");
         menu();
         device.waitFor("the data", () -> device.current() instanceof BsVipDateActivity);
         open(R.id.tvBodySideDate, BsVipBodySideDateActivity.class);
@@ -196,7 +176,7 @@ public class StaffJobsTest extends JobTest {
 
     @Test
     public void b9_addPotentialCustomerAndJoin() {
-        logIn("sales");
+        logInStaff("sales");
         open(R.id.tvPotentialManager, BsPotentialManagerActivity.class);
         open(R.id.tvAdd, BsAddPotentialManagerActivity.class);
         device.type(R.id.etName, "周先生");
@@ -206,7 +186,7 @@ public class StaffJobsTest extends JobTest {
         device.click("互联网");
         menu();
         device.waitFor("the list", () -> device.current() instanceof BsPotentialManagerActivity);
-        waitShows("周先生");
+        see("周先生");
         JsonObject m = row("members", "mobile", "13600000006");
         assertEquals(1, m.get("user_type").getAsInt());
 
@@ -214,7 +194,7 @@ public class StaffJobsTest extends JobTest {
         device.waitFor("the detail", () -> device.current() instanceof BsPotentialDetailActivity);
         menu();
         device.waitFor("joining", () -> device.current() instanceof BsMembershipActivity);
-        waitShows("年卡");
+        see("年卡");
         device.click(R.id.tvCommit);
         device.waitFor("the list", () -> device.current() instanceof BsPotentialManagerActivity);
         assertEquals(0, row("members", "mobile", "13600000006").get("user_type").getAsInt());

@@ -54,23 +54,8 @@ import java.util.Locale;
 /** Jobs B10–B19: the rest of the staff dashboard's screens. */
 public class StaffMoreJobsTest extends JobTest {
 
-    private void login(String account) {
-        launch();
-        device.click(R.id.tvChangeType);
-        device.type(R.id.etPhone, account);
-        device.type(R.id.etPassword, "123456");
-        device.click(R.id.tvBtn);
-        device.waitFor("the staff shell", () -> device.current() instanceof BsMainActivity);
-    }
 
-    private void open(int id, Class<? extends Activity> screen) {
-        device.click(id);
-        device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
-    }
 
-    private void see(String text) {
-        device.waitFor("'" + text + "'", () -> device.shows(text));
-    }
 
     private void search(int id, String text) {
         device.type(id, text);
@@ -91,17 +76,7 @@ public class StaffMoreJobsTest extends JobTest {
         device.settle();
     }
 
-    private static JsonObject staff(String account) {
-        for (JsonElement e : BackendStub.data().getAsJsonArray("staff"))
-            if (e.getAsJsonObject().get("account").getAsString().equals(account)) return e.getAsJsonObject();
-        throw new AssertionError(account);
-    }
 
-    private static JsonObject row(String collection, String key, String value) {
-        for (JsonElement e : BackendStub.data().getAsJsonObject("data").getAsJsonArray(collection))
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        throw new AssertionError(collection + " " + key + "=" + value);
-    }
 
     /** The device is at 静安寺: a GPS fix and what the geocoder answers there. */
     private static void placeDevice() {
@@ -149,7 +124,7 @@ public class StaffMoreJobsTest extends JobTest {
 
     @Test
     public void b10_attendanceByDayAndName() {
-        login("manager");
+        logInStaff("manager");
         open(R.id.tvCheckTime, BsCheckTimeActivity.class);
         assertEquals("08:55", ((TextView) device.find(R.id.tvStartTime)).getText().toString());
         search(R.id.etSearch, "陈顾问");
@@ -163,7 +138,7 @@ public class StaffMoreJobsTest extends JobTest {
 
     @Test
     public void b13_dealsByDay() {
-        login("sales");
+        logInStaff("sales");
         open(R.id.tvMineDeal, com.telnebex.motorsport.business_ui.home.deal.BsMineDealActivity.class);
         see("小林");
         see("3200.00");
@@ -171,7 +146,7 @@ public class StaffMoreJobsTest extends JobTest {
 
     @Test
     public void b14_organisationTree() {
-        login("manager");
+        logInStaff("manager");
         open(R.id.tvOrganizationalStructure, com.telnebex.motorsport.business_ui.home.structure.BsOrganizationalStructureActivity.class);
         device.click("动力健身");
         device.click("动力健身·陆家嘴店");
@@ -181,7 +156,7 @@ public class StaffMoreJobsTest extends JobTest {
 
     @Test
     public void b16_memberContractOrNone() {
-        login("sales");
+        logInStaff("sales");
         open(R.id.tvContractManager, com.telnebex.motorsport.business_ui.home.contract_manager.BsContractManagerActivity.class);
         search(R.id.etName, CUSTOMER);
         see("VIP1000");
@@ -192,7 +167,7 @@ public class StaffMoreJobsTest extends JobTest {
 
     @Test
     public void b17_coachRanking() {
-        login("coach");
+        logInStaff("coach");
         open(R.id.tvRank, com.telnebex.motorsport.business_ui.home.rank.CoachRankActivity.class);
         see("赵教练");
         see("王教练");
