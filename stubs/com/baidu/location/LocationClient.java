@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocationClient {
     private final Context context;
+    private final Geocoder geocoder;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<>();
     private LocationClientOption option = new LocationClientOption();
@@ -36,6 +37,7 @@ public class LocationClient {
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext();
+        geocoder = new Geocoder(this.context);
     }
 
     public void setLocOption(LocationClientOption option) { if (option != null) this.option = option; }
@@ -105,7 +107,7 @@ public class LocationClient {
         }
         new Thread(() -> {
             try {
-                List<android.location.Address> found = new Geocoder(context).getFromLocation(b.latitude, b.longitude, 10);
+                List<android.location.Address> found = geocoder.getFromLocation(b.latitude, b.longitude, 10);
                 if (found != null && !found.isEmpty()) {
                     android.location.Address a = found.get(0);
                     b.province = a.getAdminArea();

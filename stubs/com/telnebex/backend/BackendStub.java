@@ -853,8 +853,18 @@ public class BackendStub {
                 h.add("durations", d);
                 return h;
             }
-            case "postList":
-                return list(arr("posts"), Arrays.asList("content~title", "is_open=#1"), p);
+            case "postList": {
+                // type 1 hot: every public post; 2 followed, 3 friends, 4 same city: by the author's relation to me
+                String type = p.getOrDefault("type", "1");
+                JsonArray out = new JsonArray();
+                for (JsonElement e : list(arr("posts"), Arrays.asList("content~title", "is_open=#1"), p)) {
+                    JsonObject u = find(arr("users"), "user_sn", s(e, "user_sn"));
+                    if (type.equals("2") && n(u, "is_follow") != 1 || type.equals("3") && n(u, "is_friend") != 1
+                            || type.equals("4") && (u == null || !s(u, "region").equals(s(my().get("user"), "address")))) continue;
+                    out.add(e);
+                }
+                return out;
+            }
             case "praise": {
                 JsonObject post = need(arr("posts"), "id", p.getOrDefault("post_id", ""), "帖子不存在");
                 boolean on = n(post, "is_praise") == 0;
