@@ -35,11 +35,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.loper7.layout.TitleBar;
 import com.telnebex.backend.BackendStub;
 import com.telnebex.motorsport.api.FactoryInters;
 import com.telnebex.motorsport.custom_ui.MainActivity;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.telnebex.motorsport.bean.community.CommunityTypeBean;
 import com.telnebex.motorsport.custom_ui.community.SearchCommunityActivity;
 import com.telnebex.motorsport.custom_ui.community.adapter.CommunityTypeAdapters;
@@ -139,10 +139,13 @@ public class CommunityJobsTest extends JobTest {
     public void c1_browseTabsLikeCollectAndOpenAuthor() {
         community();
         device.click("动态");
-        device.waitFor("the followed authors' posts", () -> has(page(), "今天跑了10公里！") && !has(page(), "瑜伽第30天打卡"));
+        device.waitFor("the followed authors' posts", () -> listed("今天跑了10公里！") && !listed("瑜伽第30天打卡"));
+        device.click("同城");
+        device.waitFor("posts from my city", () -> listed("瑜伽第30天打卡") && !listed("新的一周，继续加油"));
         device.click("热门");
+        device.waitFor("every post", () -> listed("新的一周，继续加油"));
         clickIn(row(page(), "瑜伽第30天打卡"), R.id.tvZan);
-        device.waitFor("the like", () -> has(row(page(), "瑜伽第30天打卡"), "6"));
+        device.waitFor("the like", () -> ((TextView) row(page(), "瑜伽第30天打卡").findViewById(R.id.tvZan)).getText().toString().equals("6"));
         assertEquals(6, row("posts", "id", "2").get("praise_num").getAsInt());
 
         clickIn(row(page(), "瑜伽第30天打卡"), R.id.ivCollect);
