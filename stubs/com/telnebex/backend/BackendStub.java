@@ -198,6 +198,11 @@ public class BackendStub {
         byte[] body = readAll(ex.getRequestBody());
         if (path.startsWith("upload/")) {
             Path f = uploads.resolve(path.substring(7).replace("/", "").replace("\\", ""));
+            if (ex.getRequestMethod().equals("PUT")) {
+                Files.write(f, body);
+                send(ex, 200, "text/plain", new byte[0]);
+                return;
+            }
             send(ex, Files.exists(f) ? 200 : 404, "application/octet-stream", Files.exists(f) ? Files.readAllBytes(f) : new byte[0]);
             return;
         }
@@ -649,8 +654,11 @@ public class BackendStub {
                 if (s(u, "acc_id").isEmpty()) u.addProperty("acc_id", "im_" + s(u, "user_sn"));
                 return obj("acc_id", s(u, "acc_id"));
             }
-            case "vod":
-                return obj("UploadAddress", "local", "VideoId", "v" + (++seq), "UploadAuth", "local");
+            case "vod": {
+                // the video goes up by PUT to this server's upload/ folder
+                String id = "v" + (++seq);
+                return obj("UploadAddress", "http://127.0.0.1:" + server.getAddress().getPort() + "/upload/" + id + ".mp4", "VideoId", id, "UploadAuth", "local");
+            }
             case "upload": {
                 me();
                 if (files.isEmpty()) throw new Fail(400, "没有上传文件");

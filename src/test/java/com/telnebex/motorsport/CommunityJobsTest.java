@@ -19,7 +19,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +63,11 @@ import com.telnebex.motorsport.nim.uikit.business.session.P2PMessageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -253,6 +257,35 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("静安寺", post.get("address").getAsString());
         device.click("社区");
         device.waitFor("the new post listed", () -> listed("练完腿了"));
+    }
+
+    @Test
+    public void c4_postVideo() {
+        logInCustomer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((ViewGroup) ((ViewGroup) device.find(R.id.navigationBar)).getChildAt(1)).getChildAt(2).performClick();
+        device.settle();
+        ((MainActivity) device.current()).getMMoreWindow().getContentView().findViewById(R.id.tvVideo).performClick();
+        device.waitFor("the post screen", () -> device.current() instanceof PostingActivity);
+        // the recorded clip, compressed to donglijx/<millis>.mp4: its length, size and a frame for the cover
+        long from = System.currentTimeMillis();
+        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(picture("clip.mp4", 0xff00ff00)));
+        for (long t = from; t <= System.currentTimeMillis() + 50; t++) {
+            String clip = new File(Environment.getExternalStorageDirectory(), "donglijx/" + t + ".mp4").getAbsolutePath();
+            ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+            ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+            ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+            ShadowMediaMetadataRetriever.addFrame(clip, 1_000_000, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        }
+        PostingActivity posting = (PostingActivity) device.current();
+        device.waitFor("the video and its cover uploaded", () -> posting.getList_finish().size() == 1 && posting.getVideoImage().startsWith("upload/"));
+        device.type(R.id.etContent, "晨跑视频");
+        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.waitFor("back home", () -> device.current() instanceof MainActivity);
+        JsonObject post = lastPost();
+        assertEquals(1, post.get("post_type").getAsInt());
+        assertTrue(post.get("images").toString(), post.getAsJsonArray("images").get(0).getAsString().matches("v\\d+::media/\\d{8}/\\d+\\.mp4"));
+        assertTrue(post.get("video_image").getAsString().startsWith("upload/"));
     }
 
     @Test
