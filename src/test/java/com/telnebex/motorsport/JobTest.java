@@ -95,11 +95,9 @@ public abstract class JobTest {
         device.waitFor("'" + text + "'", () -> device.shows(text));
     }
 
-    /** The backend's record whose field has the value, in a top-level collection or one under "data". */
+    /** The record of the backend's shared data (BackendStub.data()) whose field has the value. */
     protected static JsonObject row(String collection, String key, String value) {
-        JsonObject d = BackendStub.data();
-        JsonArray list = d.has(collection) ? d.getAsJsonArray(collection) : d.getAsJsonObject("data").getAsJsonArray(collection);
-        for (JsonElement e : list)
+        for (JsonElement e : BackendStub.data().getAsJsonArray(collection))
             if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         throw new AssertionError("no " + collection + " with " + key + "=" + value);
     }
