@@ -493,7 +493,7 @@ public class BackendStub {
         if (mobile.isEmpty() || !code.equals(codes.get(mobile))) throw new Fail(400, "验证码错误");
     }
 
-    static JsonObject account(String mobile) {
+    public static JsonObject account(String mobile) {
         return find(all("accounts"), "mobile", mobile);
     }
 
@@ -557,7 +557,7 @@ public class BackendStub {
                 codes.remove(mobile);
                 JsonObject a = account(mobile);
                 if (a == null) a = newAccount(mobile);
-                a.addProperty("1".equals(p.get("open_type")) ? "qq" : "weixin", p.getOrDefault("open_id", ""));
+                a.addProperty("2".equals(p.get("open_type")) ? "qq" : "weixin", p.getOrDefault("open_id", ""));
                 return loginBean(a, n(a, "registered") == 1 ? 2222 : 2200);
             }
             case "staffLogin": {

@@ -3,6 +3,23 @@ package com.telnebex.motorsport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.telnebex.motorsport.custom_ui.login.register.AddBirthSexActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddCityActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddHeightAndWeightActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddYourFavorActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddYourStatusActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import com.orhanobut.hawk.Hawk;
 import com.telnebex.base.Constant;
 import com.telnebex.motorsport.business_ui.BsMainActivity;
@@ -18,7 +35,6 @@ import com.telnebex.motorsport.custom_ui.login.register.MobileBindActivity;
 import com.telnebex.motorsport.custom_ui.login.register.VipBindActivity;
 import com.dw.meiqi_education.bean.WxLoginInfoBean;
 import com.telnebex.backend.BackendStub;
-import com.telnebex.motorsport.bean.Login.RegisterInfo;
 import com.telnebex.base.bean.Event;
 import com.telnebex.base.util.EventBusUtil;
 import android.content.Intent;
@@ -81,17 +97,6 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void s9_newPhoneRegisters() {
-        launch();
-        device.type(R.id.etPhone, "13900000123");
-        device.click(R.id.tvBtn);
-        device.waitFor("the code screen", () -> device.current() instanceof VerificationCodeActivity);
-        device.type(R.id.et_code, "0123");
-        device.click(R.id.tvBtn);
-        device.waitFor("the first register step", () -> device.current() instanceof AddHeadActivity);
-        assertTrue(device.describe(), device.current() instanceof AddHeadActivity);
-    }
-    @Test
     public void s5_wechatUserGoesOnToBindAPhone() {
         launch();
         device.click(R.id.tvWxLogin);
@@ -111,12 +116,102 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void s9_emptyNameStays() {
-        Hawk.put(com.telnebex.motorsport.Constant.REGISTER_INFO, new RegisterInfo());
-        device.start(AddHeadActivity.class);
-        device.click(R.id.tvBtn);
-        assertEquals("昵称不能为空", Device.lastToast());
-        assertScreen(AddHeadActivity.class);
+    public void s6_wechatUserBindsAPhoneAndGoesOnToRegister() {
+        s5_wechatUserGoesOnToBindAPhone();
+        device.type(R.id.etPhone, "13900000456");
+        device.click(R.id.tvGetCode);
+        device.type(R.id.etCode, "0456");
+        open(R.id.tvBtn, AddHeadActivity.class);
+        assertEquals("微信用户", ((TextView) device.find(R.id.etName)).getText().toString());
+        assertEquals("wx-open-1", BackendStub.account("13900000456").get("weixin").getAsString());
     }
 
+    @Test
+    public void s7_forgottenPasswordIsReset() {
+        launch();
+        open(R.id.tvForget, ForgetActivity.class);
+        device.type(R.id.etPhone, CUSTOMER);
+        device.click(R.id.tvGetCode);
+        device.type(R.id.etCode, "0001");
+        device.click(R.id.tvBtn);
+        device.waitFor("the new password step", () -> device.find(R.id.etPassword).isShown());
+        device.type(R.id.etPassword, "654321");
+        device.type(R.id.etPasswordAgain, "654321");
+        device.click(R.id.tvBtn);
+        device.waitFor("back to log-in", () -> device.current() instanceof LoginActivity);
+        assertEquals("654321", BackendStub.account(CUSTOMER).get("password").getAsString());
+    }
+
+    @Test
+    public void s9_newPhoneRegistersInSixSteps() {
+        toFavouriteSports("13900000123");
+        for (int i = 0; i < 3; i++) pick(R.id.gridView, i);
+        open(R.id.tvBtn, MainActivity.class);
+        JsonObject account = BackendStub.account("13900000123"), user = account.getAsJsonObject("my").getAsJsonObject("user");
+        assertEquals(1, account.get("registered").getAsInt());
+        assertEquals("小周", user.get("nickname").getAsString());
+        assertEquals(1, user.get("sex").getAsInt());
+        assertTrue(user.get("birthday").getAsString().matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals("上海市", user.get("address").getAsString());
+        assertEquals(165, user.get("height").getAsDouble(), 0);
+        assertEquals(2, user.get("exercise_status").getAsInt());
+        assertEquals(3, user.get("exercise_target").getAsInt());
+        assertEquals("1,2,3", user.get("interest").getAsString());
+        assertTrue(user.get("avatar").getAsString().startsWith("upload/"));
+    }
+
+    @Test
+    public void s10_memberCardIsBoundWhileRegistering() {
+        toFavouriteSports("13900000789");
+        open(R.id.tvBind, VipBindActivity.class);
+        device.type(R.id.etCard, "VIP2000");
+        device.click(R.id.tvBtn);
+        device.waitFor("the sports step again", () -> device.current() instanceof AddYourFavorActivity);
+        assertEquals("VIP2000", BackendStub.mine(Hawk.get(Constant.HAWK_TOKEN)).getAsJsonArray("my_cards").get(0).getAsJsonObject().get("user_card_sn").getAsString());
+    }
+
+    /** A new phone logs in with its SMS code and fills the register steps up to the favourite sports. */
+    private void toFavouriteSports(String phone) {
+        launch();
+        device.type(R.id.etPhone, phone);
+        open(R.id.tvBtn, VerificationCodeActivity.class);
+        device.type(R.id.et_code, phone.substring(7));
+        open(R.id.tvBtn, AddHeadActivity.class);
+        device.click(R.id.tvBtn);
+        assertEquals("昵称不能为空", Device.lastToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        device.click(R.id.ivAdd);
+        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        device.type(R.id.etName, "小周");
+        open(R.id.tvBtn, AddBirthSexActivity.class);
+        device.click(R.id.ivWoMan);
+        device.click(R.id.tvBirth);
+        device.click("确定");
+        open(R.id.tvBtn, AddCityActivity.class);
+        device.type(R.id.etCity, "上海市");
+        open(R.id.tvBtn, AddHeightAndWeightActivity.class);
+        device.type(R.id.etHeight, "165");
+        device.type(R.id.etWeight, "52");
+        open(R.id.tvBtn, AddYourStatusActivity.class);
+        pick(R.id.listView, 1);
+        device.click(R.id.tvBtn);
+        pick(R.id.listView, 2);
+        open(R.id.tvBtn, AddYourFavorActivity.class);
+    }
+
+    private void pick(int list, int position) {
+        AdapterView<?> v = (AdapterView<?>) device.find(list);
+        v.performItemClick(null, position, position);
+        device.settle();
+    }
+
+    private static File photo() {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return f;
+    }
 }

@@ -37,6 +37,8 @@ class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection
     private var staff = false
     // the WeChat user while u/login looks for the account bound to it
     private var wx: WxLoginInfoBean? = null
+    // open_type of a WeChat account: u/bind_user sends open_id only for a type other than 0 (BindMobileCollection)
+    private val WX = 1
 
     override fun getContentViewId(): Int = R.layout.activity_login
 
@@ -124,7 +126,7 @@ class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection
     override fun receiveEvent(event: Event<*>?) {
         super.receiveEvent(event)
         wx = event?.data as? WxLoginInfoBean ?: return
-        presenter.login(hashMapOf<String, Any>("open_id" to wx!!.other_key, "open_type" to 0))
+        presenter.login(hashMapOf<String, Any>("open_id" to wx!!.other_key, "open_type" to WX))
     }
 
     override fun requestException(ae: ApiException) {
@@ -133,7 +135,7 @@ class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection
         val intent = Intent(context, MobileBindActivity::class.java)
         intent.putExtra("open_id", bean.other_key)
         intent.putExtra("openNickName", bean.nickname)
-        intent.putExtra("open_type", 0)
+        intent.putExtra("open_type", WX)
         startAct(intent)
     }
 }
