@@ -18,7 +18,7 @@ import android.widget.TextView;
 /**
  * A title bar: back on the left (finishes the Activity unless a back listener is set), the title
  * (centred or after back; the layout's android:text gives its first text) and a menu text on the
- * right, with an optional bottom border. App-wide defaults come from getConfig().
+ * right (the layout's app:menuText), with an optional bottom border. App-wide defaults come from getConfig().
  */
 public class TitleBar extends RelativeLayout {
     private static final Config CONFIG = new Config();
@@ -90,6 +90,12 @@ public class TitleBar extends RelativeLayout {
         CharSequence text = a.getText(0);
         a.recycle();
         if (text != null) titleView.setText(text);
+        int menuText = getResources().getIdentifier("menuText", "attr", context.getPackageName());
+        if (menuText != 0 && attrs != null) {
+            a = context.obtainStyledAttributes(attrs, new int[]{menuText});
+            menuView.setText(a.getText(0));
+            a.recycle();
+        }
     }
 
     private Activity activity() {
