@@ -1,61 +1,73 @@
 package com.telnebex.motorsport;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
 import com.orhanobut.hawk.Hawk;
 import com.telnebex.backend.BackendStub;
 import com.telnebex.base.Constant;
-import com.telnebex.motorsport.business_ui.BsMainActivity;
 import com.telnebex.motorsport.business_ui.home.check_time.BsApplyOutActivity;
 import com.telnebex.motorsport.business_ui.home.check_time.BsCheckTimeActivity;
 import com.telnebex.motorsport.business_ui.home.check_time.BsMapActivity;
 import com.telnebex.motorsport.business_ui.home.check_time.BsMineApplyActivity;
 import com.telnebex.motorsport.business_ui.home.check_time.BsMineApprovalActivity;
+import com.telnebex.motorsport.business_ui.home.clear.ClearManagerActivity;
 import com.telnebex.motorsport.business_ui.home.clear.SubmitClearFinishActivity;
+import com.telnebex.motorsport.business_ui.home.health.BsHealthConsultantActivity;
 import com.telnebex.motorsport.business_ui.home.online_study.BsExamListActivity;
+import com.telnebex.motorsport.business_ui.home.online_study.BsOnLineExamActivity;
+import com.telnebex.motorsport.business_ui.home.online_study.BsOnLineStudyActivity;
 import com.telnebex.motorsport.business_ui.home.online_study.StudyDetailActivity;
 import com.telnebex.motorsport.business_ui.home.plan.BsDayPlanActivity;
+import com.telnebex.motorsport.business_ui.home.plan.BsMinePlanActivity;
 import com.telnebex.motorsport.business_ui.home.plan.BsMonthPlanActivity;
+import com.telnebex.motorsport.business_ui.home.plan.BsWeekPlanActivity;
 import com.telnebex.motorsport.business_ui.home.set.BsAboutActivity;
 import com.telnebex.motorsport.business_ui.home.set.BsSettingActivity;
 import com.telnebex.motorsport.custom_ui.login.LoginActivity;
-import com.luck.picture.lib.config.PictureConfig;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 /** Jobs B10–B19: the rest of the staff dashboard's screens. */
 public class StaffMoreJobsTest extends JobTest {
-
-
-
 
     private void search(int id, String text) {
         device.type(id, text);
@@ -76,29 +88,47 @@ public class StaffMoreJobsTest extends JobTest {
         device.settle();
     }
 
+    /** Android's geocoder answers 静安寺 for any point or name. */
+    @Implements(Geocoder.class)
+    public static class ShadowPlaceGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
 
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address a = new Address(Locale.CHINA);
+            a.setFeatureName("静安寺");
+            a.setAddressLine(0, "上海市静安区南京西路1686号");
+            a.setLatitude(31.22);
+            a.setLongitude(121.44);
+            return Collections.singletonList(a);
+        }
 
-    /** The device is at 静安寺: a GPS fix and what the geocoder answers there. */
-    private static void placeDevice() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Address a = new Address(Locale.CHINA);
-        a.setFeatureName("静安寺");
-        a.setAddressLine(0, "上海市静安区南京西路1686号");
-        a.setLatitude(31.22);
-        a.setLongitude(121.44);
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(a));
-        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
-        shadowOf(lm).setLocationEnabled(true);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            return getFromLocation(0, 0, max);
+        }
     }
 
+    /** Location allowed; GPS on or off. */
+    private static LocationManager locate(boolean gps) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(gps);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        return lm;
+    }
+
+    /** A GPS fix at 静安寺. */
     private void fix() {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(31.22);
         l.setLongitude(121.44);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Application.LOCATION_SERVICE);
-        shadowOf(lm).simulateLocation(l);
+        shadowOf(locate(true)).simulateLocation(l);
         device.settle();
     }
 
@@ -120,6 +150,14 @@ public class StaffMoreJobsTest extends JobTest {
                 if (p != null) return p;
             }
         return null;
+    }
+
+    private static Uri photo() throws Exception {
+        File f = File.createTempFile("clean", ".jpg");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        return Uri.fromFile(f);
     }
 
     @Test
@@ -174,4 +212,189 @@ public class StaffMoreJobsTest extends JobTest {
     }
 
 
+    @Test
+    @Config(shadows = ShadowPlaceGeocoder.class)
+    public void b10_goOutToAPlacePickedOnTheMapThenApproved() {
+        locate(true);
+        logInStaff("manager");
+        open(R.id.tvCheckTime, BsCheckTimeActivity.class);
+        open(R.id.tvApplyOut, BsApplyOutActivity.class);
+        pickTime(R.id.llStartTime, false);
+        pickTime(R.id.llEndTime, true);
+        open(R.id.llAddress, BsMapActivity.class);
+        fix();
+        device.click("静安寺");
+        device.waitFor("the form", () -> device.current() instanceof BsApplyOutActivity);
+        assertEquals("静安寺", ((TextView) device.find(R.id.tvAddress)).getText().toString());
+        device.click(R.id.tvOut);
+        device.waitFor("the attendance screen", () -> device.current() instanceof BsCheckTimeActivity);
+        JsonObject out = row("outs", "destination", "静安寺");
+        assertEquals("0", out.get("status").getAsString());
+        assertEquals("1", out.get("staff_id").getAsString());
+
+        device.click("审批");
+        device.waitFor("approvals", () -> device.current() instanceof BsMineApprovalActivity);
+        clickIn(row("静安寺"), R.id.tvAgree);
+        assertEquals("1", out.get("status").getAsString());
+        assertEquals("李店长", out.get("approval_name").getAsString());
+    }
+
+    @Test
+    public void b10_approvalRefusedLeavesPendingAndDoneShowsDecided() {
+        logInStaff("manager");
+        open(R.id.tvCheckTime, BsCheckTimeActivity.class);
+        device.click("审批");
+        device.waitFor("approvals", () -> device.current() instanceof BsMineApprovalActivity);
+        clickIn(row("徐汇店"), R.id.tvDisAgree);
+        assertEquals("2", row("outs", "out_id", "1").get("status").getAsString());
+        assertFalse(device.shows("徐汇店"));
+        device.click("已批复");
+        see("客户公司");
+        see("已审批");
+    }
+
+    @Test
+    @Config(shadows = ShadowPlaceGeocoder.class)
+    public void b10_myOutingStartedThenEndedWhereIAm() {
+        locate(true);
+        logInStaff("sales");
+        open(R.id.tvCheckTime, BsCheckTimeActivity.class);
+        open(R.id.tvMineApply, BsMineApplyActivity.class);
+        JsonObject out = row("outs", "out_id", "2");
+        clickIn(row("客户公司"), R.id.tvAgree);
+        device.waitFor("the outing started", () -> out.has("s_starttime"));
+        clickIn(row("客户公司"), R.id.tvDisAgree);
+        fix();
+        device.waitFor("the outing ended", () -> out.get("status").getAsString().equals("3"));
+        assertEquals("上海市静安区南京西路1686号", out.get("end_destination").getAsString());
+    }
+
+    @Test
+    public void b10_endingAnOutingWithoutAFixAsksForGps() {
+        locate(false);
+        logInStaff("sales");
+        open(R.id.tvCheckTime, BsCheckTimeActivity.class);
+        open(R.id.tvMineApply, BsMineApplyActivity.class);
+        clickIn(row("客户公司"), R.id.tvDisAgree);
+        device.waitFor("the toast", () -> "无法获取到当前地址,请打开gps".equals(Device.lastToast()));
+        assertFalse(row("outs", "out_id", "2").has("end_destination"));
+    }
+
+    @Test
+    public void b11_studyMaterialThenExamSubmittedAndScored() {
+        logInStaff("sales");
+        open(R.id.tvOnLineStudy, BsOnLineStudyActivity.class);
+        device.click("会籍销售流程");
+        device.waitFor("the material", () -> device.current() instanceof StudyDetailActivity);
+        see("四、签约");
+        device.back();
+        device.click("试卷列表");
+        device.waitFor("the papers", () -> device.current() instanceof BsOnLineExamActivity);
+        device.click("新员工入职考试");
+        device.waitFor("the paper", () -> device.current() instanceof BsExamListActivity);
+        see("倒计时：00:29:59");
+        device.advance(60_000);
+        see("倒计时：00:28:59");
+        device.type(R.id.etOptions, "A");
+        ((TextView) row("以下哪些属于有氧运动？").findViewById(R.id.etOptions)).setText("AB");
+        ((RecyclerView) device.find(R.id.recyclerView)).scrollToPosition(2);
+        ((TextView) row("简述接待流程").findViewById(R.id.etInputDetail)).setText("接待、参观、体验、签约");
+        device.click(R.id.tvBtn);
+        device.waitFor("the paper closed", () -> device.current() instanceof BsOnLineExamActivity);
+        assertEquals("100", row("exams", "ep_id", "1").getAsJsonObject("exam").get("achievement").getAsString());
+        device.click("新员工入职考试");
+        see("成绩：100");
+    }
+
+    @Test
+    public void b11_paperHandsItselfInWhenTimeRunsOut() {
+        logInStaff("sales");
+        open(R.id.tvOnLineStudy, BsOnLineStudyActivity.class);
+        device.click("试卷列表");
+        device.click("新员工入职考试");
+        device.waitFor("the paper", () -> device.current() instanceof BsExamListActivity);
+        device.type(R.id.etOptions, "A");
+        device.advance(1800_000);
+        device.waitFor("the paper closed", () -> device.current() instanceof BsOnLineExamActivity);
+        JsonObject exam = row("exams", "ep_id", "1").getAsJsonObject("exam");
+        assertEquals("完毕", exam.get("status").getAsString());
+        assertEquals("50", exam.get("achievement").getAsString());
+    }
+
+    @Test
+    public void b12_dayPlanAddedThenChangedWeekAndMonthTabs() {
+        logInStaff("coach");
+        open(R.id.tvWorkPlan, BsMinePlanActivity.class);
+        open(R.id.tvDayPlan, BsDayPlanActivity.class);
+        device.type(R.id.etToDay, "上了三节私教课");
+        device.type(R.id.etTomorrow, "回访两位会员");
+        device.click("新增");
+        see("修改");
+        device.type(R.id.etTomorrow, "回访三位会员");
+        device.click("修改");
+        JsonArray plans = BackendStub.mine("demo-staff-6").getAsJsonArray("plans");
+        device.waitFor("the change stored", () -> "回访三位会员".equals(plans.get(0).getAsJsonObject().get("plan").getAsString()));
+        assertEquals(1, plans.size());
+        assertEquals("上了三节私教课", plans.get(0).getAsJsonObject().get("summary").getAsString());
+        device.back();
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 17, 10, 0).getMillis());
+        try {
+            open(R.id.tvWeekPlan, BsWeekPlanActivity.class);
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+        see("第1周\n12/01-12/07");
+        see("第2周\n12/08-12/14");
+        see("本周");
+        device.back();
+        open(R.id.tvMonthPlan, BsMonthPlanActivity.class);
+        see("一月");
+        see("十二月");
+    }
+
+    @Test
+    public void b15_assignHealthConsultant() {
+        logInStaff("sales");
+        open(R.id.tvHealthConsultant, BsHealthConsultantActivity.class);
+        search(R.id.etName, CUSTOMER);
+        see("小林");
+        device.click(R.id.tvCoachName);
+        device.click("赵教练");
+        device.click(R.id.tvSave);
+        device.waitFor("the consultant stored", () -> row("members", "mobile", CUSTOMER).get("consultant_id").getAsString().equals("3"));
+    }
+
+    @Test
+    public void b18_cleaningTaskFinishedWithTwoPhotos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        logInStaff("cleaner");
+        open(R.id.tvClear, ClearManagerActivity.class);
+        device.click("更衣室");
+        device.waitFor("the task", () -> device.current() instanceof SubmitClearFinishActivity);
+        device.click(R.id.ivImage);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", photo()));
+        picked.getClipData().addItem(new ClipData.Item(photo()));
+        shadowOf(device.current()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked);
+        GridView grid = (GridView) device.find(R.id.gridView);
+        device.waitFor("both photos uploaded", () -> grid.getAdapter().getCount() == 3);
+        device.click(R.id.tvBtn);
+        device.waitFor("the list", () -> device.current() instanceof ClearManagerActivity);
+        JsonObject task = row("cleaning", "cle_id", "1");
+        assertEquals("1", task.get("status").getAsString());
+        assertTrue(task.get("img_url").getAsString(), task.get("img_url").getAsString().matches("upload/\\S+\\.jpg,upload/\\S+\\.jpg"));
+        see("已完成");
+    }
+
+    @Test
+    public void b19_settingsAboutAndLogOut() {
+        logInStaff("coach");
+        open(R.id.ivSetting, BsSettingActivity.class);
+        open(R.id.tvAbout, BsAboutActivity.class);
+        device.back();
+        device.click(R.id.tvLogout);
+        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+        assertTrue(TextUtils.isEmpty(Hawk.get(Constant.HAWK_TOKEN)));
+        assertFalse(Hawk.contains(Constant.ROLE_ID));
+    }
 }
