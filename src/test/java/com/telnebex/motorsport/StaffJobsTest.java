@@ -59,6 +59,7 @@ public class StaffJobsTest extends JobTest {
         device.finishAll();
 
         logInStaff("manager");
+        device.waitFor("the IM log-in", () -> "staff1".equals(com.telnebex.motorsport.nim.main.DemoCache.getAccount()));
         device.click("客户");
         device.waitFor("member management", () -> device.current() instanceof BsVipManagerActivity);
         see("小林");
