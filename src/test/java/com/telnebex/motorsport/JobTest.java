@@ -3,6 +3,8 @@ package com.telnebex.motorsport;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -105,5 +107,18 @@ public abstract class JobTest {
     /** The seed customer's own records of that name (orders, addresses, follows, ...). */
     protected static JsonArray mine(String name) {
         return BackendStub.mine("demo-customer-token").getAsJsonArray(name);
+    }
+
+    /** A small JPEG on the device, as a photo picker hands it back. */
+    protected static Uri photo() {
+        try {
+            java.io.File f = java.io.File.createTempFile("photo", ".jpg");
+            try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+            }
+            return Uri.fromFile(f);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -3,7 +3,11 @@ package com.telnebex.motorsport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -32,6 +36,7 @@ import com.telnebex.motorsport.business_ui.home.vip_manager.BsVipExerciseDateAct
 import com.telnebex.motorsport.business_ui.home.vip_manager.BsVipManagerActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs B1–B9: the staff shell, dashboard, statistics, profile, timetable, bookings, members, potential customers. */
 public class StaffJobsTest extends JobTest {
@@ -98,11 +103,15 @@ public class StaffJobsTest extends JobTest {
         device.click(R.id.tvBtn);
         device.waitFor("the profile", () -> device.current() instanceof BsPersonDateActivity);
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        device.click(R.id.ivPhoto);
+        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(photo()));
         device.type(R.id.tvInfo, "新的简介");
         device.click(R.id.tvBtn);
         device.waitFor("the dashboard", () -> device.current() instanceof BsMainActivity);
         open(R.id.clPerson, BsPersonDateActivity.class);
         see("新的简介");
+        assertTrue(BackendStub.mine("demo-staff-6").getAsJsonObject("info").get("avatar").getAsString().startsWith("upload/"));
     }
 
     @Test

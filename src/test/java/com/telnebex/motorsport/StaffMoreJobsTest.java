@@ -152,14 +152,6 @@ public class StaffMoreJobsTest extends JobTest {
         return null;
     }
 
-    private static Uri photo() throws Exception {
-        File f = File.createTempFile("clean", ".jpg");
-        try (FileOutputStream o = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        return Uri.fromFile(f);
-    }
-
     @Test
     public void b10_attendanceByDayAndName() {
         logInStaff("manager");

@@ -181,7 +181,7 @@ public class StartJobsTest extends JobTest {
         assertEquals("昵称不能为空", Device.lastToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         device.click(R.id.ivAdd);
-        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(photo()));
         device.type(R.id.etName, "小周");
         open(R.id.tvBtn, AddBirthSexActivity.class);
         device.click(R.id.ivWoMan);
@@ -205,13 +205,4 @@ public class StartJobsTest extends JobTest {
         device.settle();
     }
 
-    private static File photo() {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return f;
-    }
 }
