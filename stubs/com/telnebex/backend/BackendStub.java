@@ -753,6 +753,7 @@ public class BackendStub {
             case "groupCourses": {
                 JsonArray out = new JsonArray();
                 String date = p.getOrDefault("date", today());
+                if ("0".equals(p.get("course_id"))) p.remove("course_id");
                 for (JsonElement e : list(arr("group_courses"), Arrays.asList("store_id=store_id", "course_id=course_id"), p)) {
                     JsonObject c = copy(e.getAsJsonObject(), "schedule_date", date, "is_make", 0);
                     if (me != null) for (JsonElement b : arr("pay_course"))
@@ -801,7 +802,7 @@ public class BackendStub {
                 return null;
             }
             case "trainList": {
-                JsonArray l = list(arr("train_courses"), Arrays.asList("category_id=category_id", "difficult=difficult", "filter_id=filter_ids"), p);
+                JsonArray l = list(arr("train_courses"), Arrays.asList("category_id=category_id", "level=difficult", "filter_id=filter_ids"), p);
                 String sort = p.getOrDefault("sort_order", "");
                 String key = sort.equals("new") ? "add_time" : sort.equals("duration") ? "duration" : sort.equals("fat_burn") ? "calorie" : null;
                 if (key == null) return l;
