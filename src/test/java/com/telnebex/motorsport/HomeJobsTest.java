@@ -12,11 +12,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
@@ -24,7 +27,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.loper7.layout.TitleBar;
 import com.telnebex.backend.BackendStub;
+import com.telnebex.motorsport.api.FactoryInters;
 import com.telnebex.motorsport.custom_ui.MainActivity;
+import com.telnebex.motorsport.custom_ui.home.msg.HomeMsgActivity;
 import com.telnebex.motorsport.custom_ui.home.msg.MsgCenterActivity;
 import com.telnebex.motorsport.custom_ui.home.msg.MsgDetailActivity;
 import com.telnebex.motorsport.custom_ui.home.news.NewsCommentActivity;
@@ -43,6 +48,7 @@ import com.telnebex.motorsport.custom_ui.mine.ZxingActivity;
 import com.telnebex.motorsport.custom_ui.mine.order.CreateOrderActivity;
 import com.telnebex.motorsport.custom_ui.sport.plan.InformationCollectActivity;
 import com.telnebex.motorsport.custom_ui.sport.plan.PlanCreateActivity;
+import com.telnebex.motorsport.custom_ui.web.AndroidInterface;
 import com.telnebex.motorsport.custom_ui.web.WebActivity;
 
 import org.junit.Test;
@@ -93,6 +99,12 @@ public class HomeJobsTest extends JobTest {
         return null;
     }
 
+    /** The page of the selected tab of the ViewPager on screen. */
+    private View pane() {
+        ViewPager vp = (ViewPager) device.find(R.id.viewPager);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).requireView();
+    }
+
     @Test
     public void h1_homeDashboardAndPullToRefresh() throws Exception {
         home();
@@ -105,10 +117,20 @@ public class HomeJobsTest extends JobTest {
         SwipeRefreshLayout srl = (SwipeRefreshLayout) device.find(R.id.srl);
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
+        srl.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
-        device.waitFor("the refreshed hot goods", () -> device.shows("蛋白棒"));
+        device.waitFor("the refreshed hot goods", () -> device.shows("蛋白棒") && !srl.isRefreshing());
     }
 
+    @Test
+    public void h2_newerServerVersionPromptsUpdate() {
+        BackendStub.data().addProperty("version", "6");
+        home();
+        see("有新版本更新");
+        device.findText("立即下载").performClick();
+        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=com.telnebex.motorsport", market.getDataString());
+    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,10 +153,76 @@ public class HomeJobsTest extends JobTest {
         assertEquals(url, device.current().getIntent().getStringExtra("url"));
     }
 
+    @Test
+    public void h4_messageCentreByTypeDetailAndFriendRequests() {
+        home();
+        open(R.id.ivMsg, HomeMsgActivity.class);
+        device.waitFor("the unread system notice", () -> "1".contentEquals(((TextView) pane().findViewById(R.id.tvXtMsg)).getText()));
+        clickText("Shop", MsgCenterActivity.class, "订单已发货");
+        assertFalse(device.shows("欢迎加入动力健身"));
+        device.back();
+        clickText("System messages", MsgCenterActivity.class, "欢迎加入动力健身");
+        clickText("欢迎加入动力健身", MsgDetailActivity.class, "完善资料即可领取新人积分。");
+        assertEquals(1, mine("messages").get(0).getAsJsonObject().get("is_read").getAsInt());
+        device.back();
+        device.back();
+        device.click("消息");
+        device.waitFor("the friend request count", () -> Device.texts(pane()).equals(java.util.Arrays.asList("Friend requests", "1")));
+    }
 
+    @Test
+    public void h5_sportShopCategoriesHotSearchAndCategoryPage() {
+        home();
+        open(R.id.tvHomeShop, SportShopActivity.class, "运动服饰");
+        device.waitFor("the goods", () -> device.shows("蛋白棒"));
+        assertFalse(Device.texts(device.find(R.id.rvHot)).contains("蛋白棒"));
 
+        EditText search = (EditText) device.find(R.id.etSearch);
+        search.setText("T恤");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.waitFor("the search result", () -> !device.shows("瑜伽垫") && !device.shows("蛋白棒"));
+        assertTrue(device.describe(), device.shows("速干运动T恤"));
 
+        clickItem(R.id.gridView, 1);
+        device.waitFor("the category page", () -> device.current() instanceof SportShopListActivity && Device.texts(pane()).contains("瑜伽垫"));
+        assertFalse(Device.texts(pane()).contains("速干运动T恤"));
+    }
 
+    @Test
+    public void h6_shoppingCartQuantityDeleteSelectAllAndCheckOut() {
+        home();
+        open(R.id.tvHomeShop, SportShopActivity.class, "运动服饰");
+        open(R.id.ivToCar, ShoppingCarActivity.class, "瑜伽垫");
+        device.click(R.id.ivJia);
+        device.waitFor("the new quantity", () -> device.find(R.id.tvNum) != null && "2".contentEquals(((TextView) device.find(R.id.tvNum)).getText()));
+        assertEquals(2, mine("cart").get(0).getAsJsonObject().get("goods_num").getAsInt());
+
+        TitleBar bar = (TitleBar) device.find(R.id.titleBar);
+        bar.getMenuView().performClick();
+        device.click(R.id.ivCheck);
+        device.click(R.id.tvDelete);
+        device.waitFor("the reloaded cart", () -> !device.shows("速干运动T恤"));
+        assertEquals(1, mine("cart").size());
+
+        bar.getMenuView().performClick();
+        device.click(R.id.llAllSure);
+        assertEquals("￥258", ((TextView) device.find(R.id.tvTotalPrice)).getText().toString());
+        open(R.id.tvBtn, CreateOrderActivity.class);
+        assertEquals("2", device.current().getIntent().getStringExtra("cart_ids"));
+    }
+
+    @Test
+    public void h7_productPageOpensItsComments() {
+        home();
+        open(R.id.tvHomeShop, SportShopActivity.class, "运动服饰");
+        device.click("速干运动T恤");
+        device.waitFor("the product page", () -> device.current() instanceof WebActivity);
+        assertEquals(FactoryInters.Commodity_details + "?id=1", device.current().getIntent().getStringExtra("url"));
+        WebView web = (WebView) device.find(R.id.webView);
+        ((AndroidInterface) shadowOf(web).getJavascriptInterface(AndroidInterface.JAVAINTERFACE)).toMoreProductComment(1);
+        device.waitFor("the reviews", () -> device.current() instanceof ProductCommentActivity && device.shows("面料很舒服"));
+        assertTrue(device.describe(), device.shows("跑者小美"));
+    }
 
     @Test
     public void h8_newsCategoriesListAndComments() {
@@ -154,7 +242,6 @@ public class HomeJobsTest extends JobTest {
         start(NewsCommentActivity.class, "information_id", 1);
         device.waitFor("the comments", () -> device.shows("写得好") && device.shows("很实用！"));
     }
-
 
     @Test
     public void h10_fitnessPlanQuestionnaireGivesPlan() {

@@ -175,6 +175,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- RecyclerView.Adapter
 
+    /** Row position as the id, so an adapter with stable ids keeps each row in place on a change. */
+    @Override public long getItemId(int position) { return position; }
+
     @Override public int getItemCount() { return mData.size() + getHeaderLayoutCount() + getLoadMoreViewCount(); }
 
     @Override public int getItemViewType(int position) {
