@@ -58,6 +58,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 /** Jobs H1–H10: the customer's home tab and the screens it leads to. */
 public class HomeJobsTest extends JobTest {
@@ -167,21 +169,23 @@ public class HomeJobsTest extends JobTest {
         device.back();
         device.back();
         device.click("消息");
-        device.waitFor("the friend request count", () -> Device.texts(pane()).equals(java.util.Arrays.asList("Friend requests", "1")));
+        device.waitFor("the friend request count", () -> Device.texts(pane()).equals(Arrays.asList("Friend requests", "1")));
     }
 
     @Test
     public void h5_sportShopCategoriesHotSearchAndCategoryPage() {
         home();
         open(R.id.tvHomeShop, SportShopActivity.class, "运动服饰");
-        device.waitFor("the goods", () -> device.shows("蛋白棒"));
+        device.waitFor("hot and recommended goods", () -> Device.texts(device.find(R.id.rvHot)).contains("瑜伽垫")
+                && Device.texts(device.find(R.id.rvRecommend)).contains("蛋白棒"));
         assertFalse(Device.texts(device.find(R.id.rvHot)).contains("蛋白棒"));
 
         EditText search = (EditText) device.find(R.id.etSearch);
         search.setText("T恤");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        device.waitFor("the search result", () -> !device.shows("瑜伽垫") && !device.shows("蛋白棒"));
-        assertTrue(device.describe(), device.shows("速干运动T恤"));
+        List<String> tee = Arrays.asList("速干运动T恤", "￥89.00");
+        device.waitFor("the search result", () -> Device.texts(device.find(R.id.rvHot)).equals(tee)
+                && Device.texts(device.find(R.id.rvRecommend)).equals(tee));
 
         clickItem(R.id.gridView, 1);
         device.waitFor("the category page", () -> device.current() instanceof SportShopListActivity && Device.texts(pane()).contains("瑜伽垫"));
@@ -201,7 +205,7 @@ public class HomeJobsTest extends JobTest {
         bar.getMenuView().performClick();
         device.click(R.id.ivCheck);
         device.click(R.id.tvDelete);
-        device.waitFor("the reloaded cart", () -> !device.shows("速干运动T恤"));
+        device.waitFor("the reloaded cart", () -> device.shows("瑜伽垫") && !device.shows("速干运动T恤"));
         assertEquals(1, mine("cart").size());
 
         bar.getMenuView().performClick();
