@@ -216,6 +216,16 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
+    public void h6_checkOutWithNothingSelectedAsksToChoose() {
+        logInCustomer();
+        device.start(ShoppingCarActivity.class);
+        see("瑜伽垫");
+        device.click(R.id.tvBtn);
+        assertEquals("请选择商品", Device.lastToast());
+        assertScreen(ShoppingCarActivity.class);
+    }
+
+    @Test
     public void h7_productPageOpensItsComments() {
         home();
         open(R.id.tvHomeShop, SportShopActivity.class, "运动服饰");
