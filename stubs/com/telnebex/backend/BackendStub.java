@@ -498,7 +498,7 @@ public class BackendStub {
         if (mobile.isEmpty() || !code.equals(codes.get(mobile))) throw new Fail(400, "验证码错误");
     }
 
-    static JsonObject account(String mobile) {
+    public static JsonObject account(String mobile) {
         return find(all("accounts"), "mobile", mobile);
     }
 
@@ -562,7 +562,7 @@ public class BackendStub {
                 codes.remove(mobile);
                 JsonObject a = account(mobile);
                 if (a == null) a = newAccount(mobile);
-                a.addProperty("1".equals(p.get("open_type")) ? "qq" : "weixin", p.getOrDefault("open_id", ""));
+                a.addProperty("2".equals(p.get("open_type")) ? "qq" : "weixin", p.getOrDefault("open_id", ""));
                 return loginBean(a, n(a, "registered") == 1 ? 2222 : 2200);
             }
             case "staffLogin": {
@@ -761,6 +761,7 @@ public class BackendStub {
             case "groupCourses": {
                 JsonArray out = new JsonArray();
                 String date = p.getOrDefault("date", today());
+                if ("0".equals(p.get("course_id"))) p.remove("course_id");
                 for (JsonElement e : list(arr("group_courses"), Arrays.asList("store_id=store_id", "course_id=course_id"), p)) {
                     JsonObject c = copy(e.getAsJsonObject(), "schedule_date", date, "is_make", 0);
                     if (me != null) for (JsonElement b : arr("pay_course"))
@@ -809,7 +810,7 @@ public class BackendStub {
                 return null;
             }
             case "trainList": {
-                JsonArray l = list(arr("train_courses"), Arrays.asList("category_id=category_id", "difficult=difficult", "filter_id=filter_ids"), p);
+                JsonArray l = list(arr("train_courses"), Arrays.asList("category_id=category_id", "level=difficult", "filter_id=filter_ids"), p);
                 String sort = p.getOrDefault("sort_order", "");
                 String key = sort.equals("new") ? "add_time" : sort.equals("duration") ? "duration" : sort.equals("fat_burn") ? "calorie" : null;
                 if (key == null) return l;
