@@ -65,8 +65,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Collections;
 import java.util.Locale;
@@ -149,7 +147,7 @@ public class CommunityJobsTest extends JobTest {
         device.click("热门");
         device.waitFor("every post", () -> listed("新的一周，继续加油"));
         clickIn(row(page(), "瑜伽第30天打卡"), R.id.tvZan);
-        device.waitFor("the like", () -> ((TextView) row(page(), "瑜伽第30天打卡").findViewById(R.id.tvZan)).getText().toString().equals("6"));
+        device.waitFor("the like", () -> ((TextView) rowOf(page(), "瑜伽第30天打卡").findViewById(R.id.tvZan)).getText().toString().equals("6"));
         assertEquals(6, row("posts", "id", "2").get("praise_num").getAsInt());
 
         clickIn(row(page(), "瑜伽第30天打卡"), R.id.ivCollect);
@@ -205,14 +203,13 @@ public class CommunityJobsTest extends JobTest {
         }
     }
 
-    private static Uri picture(String name, int color) {
-        Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://picker.test/" + name);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        return uri;
+    /** The home screen's "+" (storage allowed) and the item of its menu that opens the post screen. */
+    private void plus(int item) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((ViewGroup) ((ViewGroup) device.find(R.id.navigationBar)).getChildAt(1)).getChildAt(2).performClick();
+        device.settle();
+        ((MainActivity) device.current()).getMMoreWindow().getContentView().findViewById(item).performClick();
+        device.waitFor("the post screen", () -> device.current() instanceof PostingActivity);
     }
 
     private static JsonObject lastPost() {
@@ -224,13 +221,9 @@ public class CommunityJobsTest extends JobTest {
     public void c4_postPhotosWithTopicAndPlace() {
         placeDevice();
         logInCustomer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((ViewGroup) ((ViewGroup) device.find(R.id.navigationBar)).getChildAt(1)).getChildAt(2).performClick();
-        device.settle();
-        ((MainActivity) device.current()).getMMoreWindow().getContentView().findViewById(R.id.tvAlbum).performClick();
-        device.waitFor("the post screen", () -> device.current() instanceof PostingActivity);
-        ClipData clip = ClipData.newRawUri("", picture("a.png", 0xffff0000));
-        clip.addItem(new ClipData.Item(picture("b.png", 0xff0000ff)));
+        plus(R.id.tvAlbum);
+        ClipData clip = ClipData.newRawUri("", photo());
+        clip.addItem(new ClipData.Item(photo()));
         Intent picked = new Intent();
         picked.setClipData(clip);
         shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, picked);
@@ -262,14 +255,10 @@ public class CommunityJobsTest extends JobTest {
     @Test
     public void c4_postVideo() {
         logInCustomer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((ViewGroup) ((ViewGroup) device.find(R.id.navigationBar)).getChildAt(1)).getChildAt(2).performClick();
-        device.settle();
-        ((MainActivity) device.current()).getMMoreWindow().getContentView().findViewById(R.id.tvVideo).performClick();
-        device.waitFor("the post screen", () -> device.current() instanceof PostingActivity);
+        plus(R.id.tvVideo);
         // the recorded clip, compressed to donglijx/<millis>.mp4: its length, size and a frame for the cover
         long from = System.currentTimeMillis();
-        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(picture("clip.mp4", 0xff00ff00)));
+        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(photo()));
         for (long t = from; t <= System.currentTimeMillis() + 50; t++) {
             String clip = new File(Environment.getExternalStorageDirectory(), "donglijx/" + t + ".mp4").getAbsolutePath();
             ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
