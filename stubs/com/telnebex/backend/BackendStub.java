@@ -1322,6 +1322,8 @@ public class BackendStub {
         String code = p.getOrDefault("pay_code", p.getOrDefault("pay_type", ""));
         // WeChat Pay gets an unpaid prepay order to hand to the WeChat app; nothing here ever marks it paid.
         if (code.equals("wxpay")) return obj("appid", "wx-stand-in", "partnerid", "0", "prepayid", "prepay-" + (++seq), "noncestr", UUID.randomUUID().toString(), "timestamp", String.valueOf(now()), "sign", "unsigned");
+        // Alipay gets an unsigned order string for its SDK, which cannot pay it.
+        if (code.equals("alipay")) return new JsonPrimitive("app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + p.getOrDefault("order_sn", "R" + (++seq)) + "&sign=unsigned");
         if (!code.equals("balance")) throw new Fail(402, "未支付：本机没有支付服务");
         if (path.endsWith("shop_pay")) {
             JsonObject o = need(arr("orders"), "order_sn", p.getOrDefault("order_sn", ""), "订单不存在");

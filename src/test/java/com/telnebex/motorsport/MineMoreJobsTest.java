@@ -3,6 +3,7 @@ package com.telnebex.motorsport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +28,18 @@ import com.telnebex.motorsport.custom_ui.mine.trends.TrendsActivity;
 import com.telnebex.motorsport.custom_ui.mine.wallet.WalletActivity;
 import com.telnebex.motorsport.custom_ui.pay.PayResultActivity;
 
+import com.loper7.layout.TitleBar;
+import com.luck.picture.lib.config.PictureConfig;
+import com.telnebex.base.view.StarBar;
+import com.telnebex.motorsport.custom_ui.login.register.AddHeadActivity;
+import com.telnebex.motorsport.custom_ui.login.VerificationCodeActivity;
+import com.telnebex.motorsport.custom_ui.mine.order.AppraiseActivity;
+import com.telnebex.motorsport.custom_ui.mine.order.OrderDetailActivity;
+import com.telnebex.motorsport.custom_ui.mine.set.about.AboutActivity;
+import com.telnebex.motorsport.custom_ui.mine.set.privacy.PrivacyActivity;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs M11–M19: the mine tab's screens, each from its starter with the seed customer logged in. */
 public class MineMoreJobsTest extends JobTest {
@@ -40,16 +52,6 @@ public class MineMoreJobsTest extends JobTest {
     Activity open(Class<? extends Activity> cls) {
         loggedIn();
         return device.start(cls);
-    }
-
-    static JsonObject my() {
-        return BackendStub.data().getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("my");
-    }
-
-    static JsonObject order(String sn) {
-        for (JsonElement e : my().getAsJsonArray("orders"))
-            if (e.getAsJsonObject().get("order_sn").getAsString().equals(sn)) return e.getAsJsonObject();
-        return null;
     }
 
     @Test
@@ -73,6 +75,191 @@ public class MineMoreJobsTest extends JobTest {
 
 
 
+
+    /** The seed customer logs in and opens the mine tab (MainActivity's last tab). */
+    private void mineTab() {
+        logInCustomer();
+        device.click("我");
+        see("5400千卡");
+    }
+
+    /** One of the seed customer's own records that is an object (user, wallet, ...). */
+    static JsonObject my(String name) {
+        return BackendStub.mine("demo-customer-token").getAsJsonObject(name);
+    }
+
+    static JsonObject order(String sn) {
+        for (JsonElement e : mine("orders"))
+            if (e.getAsJsonObject().get("order_sn").getAsString().equals(sn)) return e.getAsJsonObject();
+        throw new AssertionError("no order " + sn);
+    }
+
+    private void confirm(String button) {
+        device.click(button);
+        device.click("确定");
+    }
+
+    /** A photo the system picker hands back to the screen that asked for it. */
+    static Intent pickedPhoto() {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri uri = android.net.Uri.parse("content://gallery.test/review.png");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(png.toByteArray()));
+        return new Intent().setData(uri);
+    }
+
+    @Test
+    public void m13_ordersCancelConfirmAndReviewWithPhoto() {
+        mineTab();
+        open(R.id.tvMineOrder, MineOrderActivity.class);
+        see("SN1001");
+        confirm("取消订单");
+        device.waitFor("SN1001 cancelled", () -> order("SN1001").get("status").getAsString().equals("0"));
+        device.click("SN1002");
+        device.waitFor("the detail", () -> device.current() instanceof OrderDetailActivity && device.shows("确认收货"));
+        confirm("确认收货");
+        see("去评价");
+        assertEquals("4", order("SN1002").get("status").getAsString());
+        open(R.id.tvLeftBtn, AppraiseActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        device.click(R.id.ivImage);
+        shadowOf(device.current()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, pickedPhoto());
+        device.waitFor("the uploaded photo", () -> ((AppraiseActivity) device.current()).getList_finish().size() == 1);
+        device.type(R.id.etContent, "垫子很厚实");
+        ((StarBar) device.find(R.id.starBar)).setStarMark(5);
+        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.waitFor("the detail again", () -> device.current() instanceof OrderDetailActivity);
+        assertEquals(1, row("goods_comments", "content", "垫子很厚实").getAsJsonArray("image").size());
+        assertEquals("5", order("SN1002").get("status").getAsString());
+    }
+
+    @Test
+    public void m13_refundFromTheOrderDetail() {
+        mineTab();
+        open(R.id.tvMineOrder, MineOrderActivity.class);
+        device.click("SN1002");
+        device.waitFor("the detail", () -> device.current() instanceof OrderDetailActivity && device.shows("申请退款"));
+        confirm("申请退款");
+        see("退款中");
+        assertEquals("6", order("SN1002").get("status").getAsString());
+    }
+
+    @Test
+    public void m14_orderFromCartPaidWithBalance() {
+        mineTab();
+        device.start(new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class).putExtra("type", "cart").putExtra("cart_ids", "1"));
+        see("余额支付");
+        device.click("余额支付");
+        device.click(R.id.tvBtn);
+        device.waitFor("the pay result", () -> device.current() instanceof PayResultActivity);
+        String sn = mine("orders").get(3).getAsJsonObject().get("order_sn").getAsString();
+        see(sn);
+        see("￥89.00");
+        assertEquals("411.00", my("wallet").get("balance").getAsString());
+        open(R.id.tvRight, MineOrderActivity.class);
+        see(sn);
+    }
+
+    @Test
+    public void m15_addAnAddressAndPickIt() {
+        mineTab();
+        device.start(new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class).putExtra("type", "cart").putExtra("cart_ids", "2"));
+        see("世纪大道100号");
+        open(R.id.clAddress, AddressManagerActivity.class);
+        see("小林");
+        open(R.id.tvAdd, EditAddressActivity.class);
+        device.type(R.id.etName, "林先生");
+        device.type(R.id.etPhone, "13800000009");
+        device.type(R.id.etAddress, "南京西路1号");
+        device.click(R.id.tvAddress);
+        device.click("确定");
+        device.click(R.id.tvBtn);
+        device.waitFor("the list again", () -> device.current() instanceof AddressManagerActivity && device.shows("林先生"));
+        assertEquals("南京西路1号", mine("address").get(1).getAsJsonObject().get("address").getAsString());
+        device.click("林先生");
+        device.waitFor("the order with the new address", () -> device.current() instanceof CreateOrderActivity && device.shows("林先生"));
+    }
+
+    @Test
+    public void m16_walletRechargeAnswersUnpaid() {
+        mineTab();
+        open(R.id.tvMineWallet, WalletActivity.class);
+        see("余额充值");
+        see("余额:￥500.00");
+        device.click(R.id.tvRecharge);
+        device.type(R.id.etMoney, "100");
+        device.click(R.id.tvAli);
+        device.click(R.id.tvSure);
+        device.waitFor("Alipay's unpaid answer", () -> "支付失败".equals(Device.lastToast()));
+        assertScreen(WalletActivity.class);
+        assertEquals("500.00", my("wallet").get("balance").getAsString());
+    }
+
+    @Test
+    public void m17_pointsEarnedAndUsed() {
+        mineTab();
+        open(R.id.ivMineIntegral, IntegralActivity.class);
+        see("120");
+        see("签到");
+        see("+20");
+        device.click("使用积分");
+        see("积分抵扣");
+        see("-10");
+    }
+
+    @Test
+    public void m18_settingsPrivacyAboutCacheAndLogout() {
+        mineTab();
+        open(R.id.ivSetting, SettingActivity.class);
+        device.click(R.id.llCache);
+        open(R.id.tvPrivacy, PrivacyActivity.class);
+        device.click(R.id.sw);
+        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.waitFor("the privacy saved", () -> "0".equals(my("user").get("is_friend").getAsString()));
+        device.back();
+        open(R.id.tvAbout, AboutActivity.class);
+        device.waitFor("the brand's phone", () -> {
+            device.find(R.id.tvCall).performClick();
+            Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return dial != null && "tel:400-800-0001".equals(String.valueOf(dial.getData()));
+        });
+        device.back();
+        device.click(R.id.tvLogout);
+        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+        assertEquals("", ParamsInterceptor.getToken());
+    }
+
+    @Test
+    public void m18_changePasswordNeedsTheOldOne() {
+        mineTab();
+        open(R.id.ivSetting, SettingActivity.class);
+        open(R.id.tvSafe, SafeActivity.class);
+        see(CUSTOMER);
+        open(R.id.tvSetPwd, SetPwdActivity.class);
+        device.type(R.id.etOldPwd, "000000");
+        device.type(R.id.etNewPwd, "654321");
+        device.type(R.id.etNewPwd2, "654321");
+        device.click(R.id.tvBtn);
+        device.waitFor("the refusal", () -> "原密码错误".equals(Device.lastToast()));
+        device.type(R.id.etOldPwd, "123456");
+        device.click(R.id.tvBtn);
+        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void m18_cancelAccountStartsAfresh() {
+        mineTab();
+        open(R.id.ivSetting, SettingActivity.class);
+        confirm("Written off");
+        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+        device.type(R.id.etPhone, CUSTOMER);
+        device.click(R.id.tvBtn);
+        device.waitFor("the code screen", () -> device.current() instanceof VerificationCodeActivity);
+        device.type(R.id.et_code, CUSTOMER.substring(7));
+        device.click(R.id.tvBtn);
+        device.waitFor("the register steps", () -> device.current() instanceof AddHeadActivity);
+    }
 
     @Test
     public void m19_badgesAndRanking() {
