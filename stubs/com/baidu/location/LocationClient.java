@@ -26,7 +26,7 @@ public class LocationClient {
 
     private final LocationListener updates = new LocationListener() {
         @Override public void onLocationChanged(Location l) {
-            if (option.getScanSpan() < 1000) manager().removeUpdates(this);
+            if (option.getScanSpan() < 1000 && !option.isAutoNotify()) manager().removeUpdates(this);
             deliver(l);
         }
         @Override public void onStatusChanged(String provider, int status, Bundle extras) {}

@@ -17,7 +17,7 @@ public class LocationClientOption {
     public void setLocationMode(LocationMode mode) { locationMode = mode; }
     public String getCoorType() { return coorType; }
     public void setCoorType(String type) { coorType = type; }
-    /** Milliseconds between fixes; below 1000 locates once. */
+    /** Milliseconds between fixes; below 1000 locates once, unless auto-notify mode reports every move. */
     public int getScanSpan() { return scanSpan; }
     public void setScanSpan(int ms) { scanSpan = ms; }
     public boolean isNeedAddress() { return needAddress; }
@@ -32,6 +32,7 @@ public class LocationClientOption {
     public boolean isOpenGps() { return openGps; }
     public void setOpenGps(boolean b) { openGps = b; }
     public void setOpenAutoNotifyMode() { autoNotify = true; }
+    public boolean isAutoNotify() { return autoNotify; }
     public void setIgnoreKillProcess(boolean b) { ignoreKillProcess = b; }
     public void SetIgnoreCacheException(boolean b) { ignoreCacheException = b; }
     public BDLocationPurpose getLocationPurpose() { return purpose; }
