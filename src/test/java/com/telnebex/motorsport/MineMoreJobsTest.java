@@ -2,46 +2,53 @@ package com.telnebex.motorsport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.loper7.layout.TitleBar;
+import com.luck.picture.lib.config.PictureConfig;
 import com.telnebex.backend.BackendStub;
 import com.telnebex.base.http.interceptor.ParamsInterceptor;
+import com.telnebex.base.view.StarBar;
 import com.telnebex.motorsport.custom_ui.login.LoginActivity;
+import com.telnebex.motorsport.custom_ui.login.VerificationCodeActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddHeadActivity;
 import com.telnebex.motorsport.custom_ui.mine.achievement.AchievementActivity;
 import com.telnebex.motorsport.custom_ui.mine.act.MineActActivity;
 import com.telnebex.motorsport.custom_ui.mine.address.AddressManagerActivity;
 import com.telnebex.motorsport.custom_ui.mine.address.EditAddressActivity;
 import com.telnebex.motorsport.custom_ui.mine.badge.MineBadgedActivity;
 import com.telnebex.motorsport.custom_ui.mine.integral.IntegralActivity;
+import com.telnebex.motorsport.custom_ui.mine.order.AppraiseActivity;
 import com.telnebex.motorsport.custom_ui.mine.order.CreateOrderActivity;
 import com.telnebex.motorsport.custom_ui.mine.order.MineOrderActivity;
+import com.telnebex.motorsport.custom_ui.mine.order.OrderDetailActivity;
 import com.telnebex.motorsport.custom_ui.mine.set.SettingActivity;
+import com.telnebex.motorsport.custom_ui.mine.set.about.AboutActivity;
+import com.telnebex.motorsport.custom_ui.mine.set.privacy.PrivacyActivity;
 import com.telnebex.motorsport.custom_ui.mine.set.safe.SafeActivity;
 import com.telnebex.motorsport.custom_ui.mine.set.safe.SetPwdActivity;
 import com.telnebex.motorsport.custom_ui.mine.trends.TrendsActivity;
 import com.telnebex.motorsport.custom_ui.mine.wallet.WalletActivity;
 import com.telnebex.motorsport.custom_ui.pay.PayResultActivity;
 
-import com.loper7.layout.TitleBar;
-import com.luck.picture.lib.config.PictureConfig;
-import com.telnebex.base.view.StarBar;
-import com.telnebex.motorsport.custom_ui.login.register.AddHeadActivity;
-import com.telnebex.motorsport.custom_ui.login.VerificationCodeActivity;
-import com.telnebex.motorsport.custom_ui.mine.order.AppraiseActivity;
-import com.telnebex.motorsport.custom_ui.mine.order.OrderDetailActivity;
-import com.telnebex.motorsport.custom_ui.mine.set.about.AboutActivity;
-import com.telnebex.motorsport.custom_ui.mine.set.privacy.PrivacyActivity;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs M11–M19: the mine tab's screens, each from its starter with the seed customer logged in. */
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+/** Jobs M11–M19: the mine tab's screens, from the mine tab after log-in or from their starters. */
 public class MineMoreJobsTest extends JobTest {
 
     /** The seed customer's session, as the log-in screens store it. */
@@ -70,12 +77,6 @@ public class MineMoreJobsTest extends JobTest {
         assertFalse(BackendStub.data().toString().contains("新的一周，继续加油"));
     }
 
-
-
-
-
-
-
     /** The seed customer logs in and opens the mine tab (MainActivity's last tab). */
     private void mineTab() {
         logInCustomer();
@@ -99,13 +100,17 @@ public class MineMoreJobsTest extends JobTest {
         device.click("确定");
     }
 
+    private void confirm(int button) {
+        device.click(button);
+        device.click("确定");
+    }
+
     /** A photo the system picker hands back to the screen that asked for it. */
     static Intent pickedPhoto() {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        android.net.Uri uri = android.net.Uri.parse("content://gallery.test/review.png");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(png.toByteArray()));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://gallery.test/review.png");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         return new Intent().setData(uri);
     }
 
@@ -122,7 +127,7 @@ public class MineMoreJobsTest extends JobTest {
         see("去评价");
         assertEquals("4", order("SN1002").get("status").getAsString());
         open(R.id.tvLeftBtn, AppraiseActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         device.click(R.id.ivImage);
         shadowOf(device.current()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, pickedPhoto());
         device.waitFor("the uploaded photo", () -> ((AppraiseActivity) device.current()).getList_finish().size() == 1);
@@ -209,10 +214,12 @@ public class MineMoreJobsTest extends JobTest {
     }
 
     @Test
-    public void m18_settingsPrivacyAboutCacheAndLogout() {
+    public void m18_settingsPrivacyAboutCacheAndLogout() throws Exception {
         mineTab();
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.tmp").toPath(), new byte[2048]);
         open(R.id.ivSetting, SettingActivity.class);
         device.click(R.id.llCache);
+        assertEquals("0K", ((TextView) device.find(R.id.tvCache)).getText().toString());
         open(R.id.tvPrivacy, PrivacyActivity.class);
         device.click(R.id.sw);
         ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
@@ -251,7 +258,7 @@ public class MineMoreJobsTest extends JobTest {
     public void m18_cancelAccountStartsAfresh() {
         mineTab();
         open(R.id.ivSetting, SettingActivity.class);
-        confirm("Written off");
+        confirm(R.id.tvWrittenOff);
         device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
         device.type(R.id.etPhone, CUSTOMER);
         device.click(R.id.tvBtn);
@@ -264,7 +271,7 @@ public class MineMoreJobsTest extends JobTest {
     @Test
     public void m19_badgesAndRanking() {
         loggedIn();
-        device.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MineBadgedActivity.class).putExtra("type", 1));
+        device.start(new Intent(RuntimeEnvironment.getApplication(), MineBadgedActivity.class).putExtra("type", 1));
         device.waitFor("the badge", () -> device.shows("连续打卡7天"));
         device.start(AchievementActivity.class);
         device.waitFor("the ranking", () -> device.shows("阿杰"));

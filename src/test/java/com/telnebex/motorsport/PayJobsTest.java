@@ -17,13 +17,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telnebex.motorsport.custom_ui.map.MapActivity;
-import com.telnebex.motorsport.custom_ui.sport.main.SportMainActivity;
-import com.telnebex.motorsport.custom_ui.sport.main.SportMainFragment;
-
 import com.telnebex.motorsport.custom_ui.mine.order.CreateOrderActivity;
 import com.telnebex.motorsport.custom_ui.mine.order.OrderDetailActivity;
 import com.telnebex.motorsport.custom_ui.pay.PayActivity;
 import com.telnebex.motorsport.custom_ui.pay.PayResultActivity;
+import com.telnebex.motorsport.custom_ui.sport.main.SportMainActivity;
+import com.telnebex.motorsport.custom_ui.sport.main.SportMainFragment;
 import com.telnebex.motorsport.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
