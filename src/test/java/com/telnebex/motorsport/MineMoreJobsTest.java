@@ -36,6 +36,7 @@ import com.telnebex.motorsport.custom_ui.mine.set.about.AboutActivity;
 import com.telnebex.motorsport.custom_ui.mine.set.privacy.PrivacyActivity;
 import com.telnebex.motorsport.custom_ui.mine.set.safe.SafeActivity;
 import com.telnebex.motorsport.custom_ui.mine.set.safe.SetPwdActivity;
+import com.telnebex.motorsport.custom_ui.mine.set.safe.UpdatePhoneActivity;
 import com.telnebex.motorsport.custom_ui.mine.trends.TrendsActivity;
 import com.telnebex.motorsport.custom_ui.mine.wallet.WalletActivity;
 import com.telnebex.motorsport.custom_ui.pay.PayResultActivity;
@@ -252,6 +253,26 @@ public class MineMoreJobsTest extends JobTest {
         device.type(R.id.etOldPwd, "123456");
         device.click(R.id.tvBtn);
         device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+    }
+
+    private void phoneWithCode(String phone) {
+        device.type(R.id.etPhone, phone);
+        device.click(R.id.tvGetCode);
+        device.type(R.id.etCode, phone.substring(7));
+        device.click(R.id.tvBtn);
+    }
+
+    @Test
+    public void m18_changePhoneOldThenNew() {
+        mineTab();
+        open(R.id.ivSetting, SettingActivity.class);
+        open(R.id.tvSafe, SafeActivity.class);
+        open(R.id.tvUpdatePhone, UpdatePhoneActivity.class);
+        phoneWithCode(CUSTOMER);
+        see("新手机号");
+        phoneWithCode("13800000077");
+        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+        assertEquals("13800000077", my("user").get("mobile").getAsString());
     }
 
     @Test
