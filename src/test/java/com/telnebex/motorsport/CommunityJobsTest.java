@@ -120,11 +120,6 @@ public class CommunityJobsTest extends JobTest {
         return rowOf(device.current().getWindow().getDecorView(), text);
     }
 
-    private void clickIn(View row, int id) {
-        row.findViewById(id).performClick();
-        device.settle();
-    }
-
     private void search(int id, String text, int action) {
         device.type(id, text);
         ((TextView) device.find(id)).onEditorAction(action);

@@ -93,6 +93,18 @@ public abstract class JobTest {
         device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
     }
 
+    /** Types the text into the search field and presses the keyboard's search key. */
+    protected void search(int id, String text) {
+        device.type(id, text);
+        ((android.widget.TextView) device.find(id)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        device.settle();
+    }
+
+    protected void clickIn(android.view.View row, int id) {
+        row.findViewById(id).performClick();
+        device.settle();
+    }
+
     protected void see(String text) {
         device.waitFor("'" + text + "'", () -> device.shows(text));
     }

@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.loper7.layout.TitleBar;
 import com.telnebex.backend.BackendStub;
@@ -48,13 +46,6 @@ public class StaffJobsTest extends JobTest {
         ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
         device.settle();
     }
-
-    private void search(int id, String text) {
-        device.type(id, text);
-        ((TextView) device.find(id)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        device.settle();
-    }
-
 
     @Test
     public void b1_shellTabsByRoleAndCustomerTabOpensMembers() {

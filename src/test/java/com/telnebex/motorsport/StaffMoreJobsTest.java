@@ -10,16 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -60,8 +57,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -69,23 +64,12 @@ import java.util.Locale;
 /** Jobs B10–B19: the rest of the staff dashboard's screens. */
 public class StaffMoreJobsTest extends JobTest {
 
-    private void search(int id, String text) {
-        device.type(id, text);
-        ((TextView) device.find(id)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        device.settle();
-    }
-
     /** The list row (the recycler's child) that shows the text. */
     private View row(String text) {
         see(text);
         View v = device.findText(text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    private void clickIn(View row, int id) {
-        row.findViewById(id).performClick();
-        device.settle();
     }
 
     /** Android's geocoder answers 静安寺 for any point or name. */

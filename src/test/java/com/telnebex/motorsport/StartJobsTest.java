@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
@@ -17,9 +15,6 @@ import com.telnebex.motorsport.custom_ui.login.register.AddCityActivity;
 import com.telnebex.motorsport.custom_ui.login.register.AddHeightAndWeightActivity;
 import com.telnebex.motorsport.custom_ui.login.register.AddYourFavorActivity;
 import com.telnebex.motorsport.custom_ui.login.register.AddYourStatusActivity;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import com.orhanobut.hawk.Hawk;
 import com.telnebex.base.Constant;
 import com.telnebex.motorsport.business_ui.BsMainActivity;
