@@ -275,6 +275,9 @@ public class MineJobsTest extends JobTest {
     public void m9_myCardsAndSupportedCourses() {
         start(MineVipCardActivity.class);
         see("年卡");
+        open(R.id.tvBuy, BuyVipActivity.class);
+        see("30次卡");
+        device.back();
         open(R.id.support_curriculum, SalesRoomActivity.class);
         start(SupportCourseActivity.class);
         device.click(R.id.tvStartTime);

@@ -22,8 +22,8 @@ class BuyVipActivity : BaseMvpActivity<BuyCarListCollection.View, BuyCarListColl
     }
 
     override fun initData() {
-        // store_id stays null if the extra is missing, and is passed on as is.
-        store_id = intent.getStringExtra("store_id")
+        // without a store_id extra (the card page's buy button) the list is asked for with an empty one
+        store_id = intent.getStringExtra("store_id") ?: ""
     }
 
     override fun initView() {
