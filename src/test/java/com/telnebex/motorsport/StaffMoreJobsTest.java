@@ -329,6 +329,19 @@ public class StaffMoreJobsTest extends JobTest {
     }
 
     @Test
+    public void b12_weekPlanOnTheFirstOfAMonthShowsTheCurrentWeek() {
+        logInStaff("coach");
+        open(R.id.tvWorkPlan, BsMinePlanActivity.class);
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 1, 10, 0).getMillis());
+        try {
+            open(R.id.tvWeekPlan, BsWeekPlanActivity.class);
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+        see("本周");
+    }
+
+    @Test
     public void b15_assignHealthConsultant() {
         logInStaff("sales");
         open(R.id.tvHealthConsultant, BsHealthConsultantActivity.class);

@@ -31,8 +31,7 @@ class BsWeekPlanActivity   :  BaseMvpActivity<BsPlanCollection.View,BsPlanCollec
         tvWeek.text = time.toString("yyyy-MM")
 
         initTabData()
-        // Needs initTabData to have added at least one tab. The loop only adds tabs from the 2nd
-        // day of the month onward.
+        // initTabData adds at least one tab (on the 1st of the month, the current week's).
         val bean = listTab[0] as WeekPlanBean
 
 
@@ -61,7 +60,7 @@ class BsWeekPlanActivity   :  BaseMvpActivity<BsPlanCollection.View,BsPlanCollec
         // Splits days 1..(today-1) into 7-day blocks. For example, on the 10th, i is 1 and then 8,
         // giving "第1周" (01-07) and then a tab for 08-14. The next i is 15, which exceeds 9, so the
         // last tab is relabelled.
-        while (i<=(day.toInt()-1)){
+        while (i<=maxOf(day.toInt()-1, 1)){
             val bean = WeekPlanBean()
             bean.text ="第"+j+"周" +"\n"+month+"/"+(if (i < 10) "0" + i else i)+"-"+month +"/" + (if (i+6 < 10) "0" + (i+6) else (i+6))
 
