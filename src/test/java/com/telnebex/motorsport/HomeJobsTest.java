@@ -28,7 +28,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.loper7.layout.TitleBar;
 import com.telnebex.backend.BackendStub;
 import com.telnebex.motorsport.api.FactoryInters;
-import com.telnebex.motorsport.custom_ui.MainActivity;
 import com.telnebex.motorsport.custom_ui.home.msg.HomeMsgActivity;
 import com.telnebex.motorsport.custom_ui.home.msg.MsgCenterActivity;
 import com.telnebex.motorsport.custom_ui.home.msg.MsgDetailActivity;
@@ -40,7 +39,6 @@ import com.telnebex.motorsport.custom_ui.home.shopping_car.ShoppingCarActivity;
 import com.telnebex.motorsport.custom_ui.home.sport_shop.ProductCommentActivity;
 import com.telnebex.motorsport.custom_ui.home.sport_shop.SportShopActivity;
 import com.telnebex.motorsport.custom_ui.home.sport_shop.SportShopListActivity;
-import com.telnebex.motorsport.custom_ui.login.VerificationCodeActivity;
 import com.telnebex.motorsport.custom_ui.mine.ZxingActivity;
 import com.telnebex.motorsport.custom_ui.mine.order.CreateOrderActivity;
 import com.telnebex.motorsport.custom_ui.sport.plan.InformationCollectActivity;
@@ -63,13 +61,8 @@ public class HomeJobsTest extends JobTest {
 
     /** Launch, customer SMS log-in, and wait for the home dashboard. */
     private void home() {
-        launch();
-        device.type(R.id.etPhone, CUSTOMER);
-        device.click(R.id.tvBtn);
-        device.waitFor("the code screen", () -> device.current() instanceof VerificationCodeActivity);
-        device.type(R.id.et_code, CUSTOMER.substring(CUSTOMER.length() - 4));
-        device.click(R.id.tvBtn);
-        device.waitFor("the home dashboard", () -> device.current() instanceof MainActivity && device.shows("速干运动T恤"));
+        logInCustomer();
+        device.waitFor("the home dashboard", () -> device.shows("速干运动T恤"));
     }
 
     private void open(int id, Class<? extends Activity> screen, String shows) {

@@ -105,6 +105,17 @@ public abstract class JobTest {
         device.settle();
     }
 
+    /** The first view of the type in the tree under v, depth first. */
+    protected static <T extends android.view.View> T first(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T f = first(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     protected void see(String text) {
         device.waitFor("'" + text + "'", () -> device.shows(text));
     }

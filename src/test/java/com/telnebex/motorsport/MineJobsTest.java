@@ -78,16 +78,6 @@ public class MineJobsTest extends JobTest {
         device.click("确定");
     }
 
-    private static View first(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = first(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     private long count(String text) {
         return device.texts().stream().filter(text::equals).count();
     }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -145,16 +143,6 @@ public class StaffJobsTest extends JobTest {
         JsonObject r = BackendStub.data().getAsJsonArray("reservations").get(2).getAsJsonObject();
         assertEquals("2", r.get("class_num").getAsString());
         assertEquals("13800000001", r.get("mobile").getAsString());
-    }
-
-    private static View first(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = first(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     @Test

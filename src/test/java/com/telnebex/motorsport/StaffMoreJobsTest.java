@@ -16,7 +16,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -120,20 +119,10 @@ public class StaffMoreJobsTest extends JobTest {
     private void pickTime(int field, boolean nextYear) {
         device.click(field);
         if (nextYear) {
-            NumberPicker year = first(device.findText("确定").getRootView());
+            NumberPicker year = first(device.findText("确定").getRootView(), NumberPicker.class);
             year.setValue(year.getValue() + 1);
         }
         device.click("确定");
-    }
-
-    private static NumberPicker first(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = first(((ViewGroup) v).getChildAt(i));
-                if (p != null) return p;
-            }
-        return null;
     }
 
     @Test
