@@ -1,4 +1,4 @@
-// Stand-in for the app's own server (api/FactoryInters u/..., api/BsFactoryInters m/..., uploads); JDK HttpServer + Gson, data from seed.json.
+// Stand-in for the app's own server (api/FactoryInters u/..., api/BsFactoryInters m/..., uploads) and WeChat's sign-in API (sns/...); JDK HttpServer + Gson, data from seed.json.
 package com.telnebex.backend;
 
 import com.google.gson.Gson;
@@ -212,6 +212,14 @@ public class BackendStub {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("multipart/")) multipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), p, files);
         else form(new String(body, StandardCharsets.UTF_8), p);
+        if (path.startsWith("sns/")) {
+            JsonObject answer;
+            synchronized (BackendStub.class) {
+                answer = wechat(path, p, "http://" + ex.getRequestHeaders().getFirst("Host"));
+            }
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         String token = ex.getRequestHeaders().getFirst("access-token");
         JsonObject out = new JsonObject();
         boolean upload = path.endsWith("upload_image") || path.endsWith("upload_video") || path.endsWith("image_upload");
@@ -232,6 +240,23 @@ public class BackendStub {
             }
         }
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Stand-in for WeChat's sign-in API (api.weixin.qq.com, not rebuilt; WXEntryActivity finds it through
+     * -Dmotorsport.wechat), plain JSON as WeChat answers: sns/oauth2/access_token gives an access token and the
+     * open id for a seed WeChat user's code ("wechat"), sns/userinfo that user's nickname and head image.
+     */
+    static JsonObject wechat(String path, Map<String, String> p, String self) {
+        boolean token = path.equals("sns/oauth2/access_token");
+        JsonObject u = token ? find(all("wechat"), "code", p.getOrDefault("code", "")) : find(all("wechat"), "openid", p.getOrDefault("openid", ""));
+        if (token && u != null) {
+            u.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
+            return obj("access_token", s(u, "access_token"), "expires_in", 7200, "openid", s(u, "openid"), "scope", "snsapi_userinfo");
+        }
+        if (path.equals("sns/userinfo") && u != null && u.has("access_token") && s(u, "access_token").equals(p.get("access_token")))
+            return obj("openid", s(u, "openid"), "nickname", s(u, "nickname"), "headimgurl", self + "/" + s(u, "headimgurl"));
+        return token ? obj("errcode", 40029, "errmsg", "invalid code") : obj("errcode", 40014, "errmsg", "invalid access_token");
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {

@@ -33,6 +33,7 @@ public abstract class JobTest {
         if (System.getProperty("motorsport.server") == null) {
             int port = BackendStub.start(0);
             System.setProperty("motorsport.server", "http://127.0.0.1:" + port);
+            System.setProperty("motorsport.wechat", "http://127.0.0.1:" + port);
         }
         BackendStub.reset();
     }

@@ -88,7 +88,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
      */
     private void getAccess_token(String mCode) {
         // 此接口获取access_token
-        String path = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="
+        String path = System.getProperty("motorsport.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="
                 + mCode + "&grant_type=authorization_code";
 
         LogUtils.e("getAccess_token");
@@ -124,7 +124,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
      * 获取微信的个人信息
      */
     private void getUserMesg(String access_token, String openid) {
-        String path = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+        String path = System.getProperty("motorsport.wechat", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
 
         LogUtils.e("getUserMesg");
         final OkHttpClient client = new OkHttpClient();
