@@ -28,11 +28,12 @@ import com.telnebex.motorsport.custom_ui.login.XieYiActivity;
 import com.telnebex.motorsport.custom_ui.login.register.AddHeadActivity;
 import com.telnebex.motorsport.custom_ui.login.register.MobileBindActivity;
 import com.telnebex.motorsport.custom_ui.login.register.VipBindActivity;
-import com.dw.meiqi_education.bean.WxLoginInfoBean;
 import com.telnebex.backend.BackendStub;
-import com.telnebex.base.bean.Event;
-import com.telnebex.base.util.EventBusUtil;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -93,12 +94,39 @@ public class StartJobsTest extends JobTest {
 
     @Test
     public void s5_wechatUserGoesOnToBindAPhone() {
+        wechatAnswers("wx-code-1");
+        device.waitFor("the bind screen", () -> device.current() instanceof MobileBindActivity);
+        assertEquals("阿微", device.current().getIntent().getStringExtra("openNickName"));
+    }
+
+    @Test
+    public void s5_boundWechatUserLogsIn() {
+        wechatAnswers("wx-code-2");
+        device.waitFor("the home screen", () -> device.current() instanceof MainActivity);
+    }
+
+    /** Taps the WeChat button, then plays the WeChat app: its auth answer with the code, as the OpenSDK's channel sends it, started on the device. */
+    private void wechatAnswers(String code) {
         launch();
         device.click(R.id.tvWxLogin);
-        Event<WxLoginInfoBean> answer = new Event<>();
-        answer.setData(new WxLoginInfoBean("wx-open-1", "微信用户", ""));
-        EventBusUtil.sendEvent(answer);
-        device.waitFor("the bind screen", () -> device.current() instanceof MobileBindActivity);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "login";
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = BuildConfig.APPLICATION_ID;
+        answer.content = "weixin://sendresp?appid=" + BuildConfig.WX_APPID;
+        answer.launchMode = 0;
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Intent[] sent = new Intent[1];
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+                sent[0] = intent;
+            }
+        }, answer);
+        device.start(sent[0]);
     }
 
 
@@ -117,7 +145,7 @@ public class StartJobsTest extends JobTest {
         device.click(R.id.tvGetCode);
         device.type(R.id.etCode, "0456");
         open(R.id.tvBtn, AddHeadActivity.class);
-        assertEquals("微信用户", ((TextView) device.find(R.id.etName)).getText().toString());
+        assertEquals("阿微", ((TextView) device.find(R.id.etName)).getText().toString());
         assertEquals("wx-open-1", BackendStub.account("13900000456").get("weixin").getAsString());
     }
 
