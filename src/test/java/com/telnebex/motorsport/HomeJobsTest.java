@@ -150,16 +150,16 @@ public class HomeJobsTest extends JobTest {
         home();
         open(R.id.ivMsg, HomeMsgActivity.class);
         device.waitFor("the unread system notice", () -> "1".contentEquals(((TextView) pane().findViewById(R.id.tvXtMsg)).getText()));
-        clickText("Shop", MsgCenterActivity.class, "订单已发货");
+        clickText("商城", MsgCenterActivity.class, "订单已发货");
         assertFalse(device.shows("欢迎加入动力健身"));
         device.back();
-        clickText("System messages", MsgCenterActivity.class, "欢迎加入动力健身");
+        clickText("系统消息", MsgCenterActivity.class, "欢迎加入动力健身");
         clickText("欢迎加入动力健身", MsgDetailActivity.class, "完善资料即可领取新人积分。");
         assertEquals(1, mine("messages").get(0).getAsJsonObject().get("is_read").getAsInt());
         device.back();
         device.back();
         device.click("消息");
-        device.waitFor("the friend request count", () -> Device.texts(pane()).equals(Arrays.asList("Friend requests", "1")));
+        device.waitFor("the friend request count", () -> Device.texts(pane()).equals(Arrays.asList("好友申请", "1")));
     }
 
     @Test
