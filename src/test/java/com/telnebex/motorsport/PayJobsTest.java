@@ -70,7 +70,7 @@ public class PayJobsTest extends JobTest {
     public void p1_alipayUnpaidOpensTheOrderToPayLater() {
         logInCustomer();
         createOrder("支付宝");
-        device.waitFor("the order detail", () -> device.current() instanceof OrderDetailActivity && device.shows("立即支付"));
+        device.waitFor("the order detail", () -> device.current() instanceof OrderDetailActivity && device.shows("支付宝支付") && device.shows("立即支付"));
         assertEquals("支付失败", Device.lastToast());
         String sn = mine("orders").get(3).getAsJsonObject().get("order_sn").getAsString();
         assertEquals(sn, device.current().getIntent().getStringExtra("order_sn"));
