@@ -38,7 +38,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.loper7.layout.TitleBar;
 import com.telnebex.backend.BackendStub;
 import com.telnebex.motorsport.api.FactoryInters;
 import com.telnebex.motorsport.custom_ui.MainActivity;
@@ -236,7 +235,7 @@ public class CommunityJobsTest extends JobTest {
         device.waitFor("the place", () -> device.current() instanceof PostingActivity && device.shows("静安寺"));
 
         device.type(R.id.etContent, "练完腿了");
-        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.click("发布");
         device.waitFor("back home", () -> device.current() instanceof MainActivity);
         JsonObject post = lastPost();
         assertEquals("练完腿了", post.get("content").getAsString());
@@ -264,7 +263,7 @@ public class CommunityJobsTest extends JobTest {
         PostingActivity posting = (PostingActivity) device.current();
         device.waitFor("the video and its cover uploaded", () -> posting.getList_finish().size() == 1 && posting.getVideoImage().startsWith("upload/"));
         device.type(R.id.etContent, "晨跑视频");
-        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.click("发布");
         device.waitFor("back home", () -> device.current() instanceof MainActivity);
         JsonObject post = lastPost();
         assertEquals(1, post.get("post_type").getAsInt());
@@ -276,12 +275,12 @@ public class CommunityJobsTest extends JobTest {
     public void c4_emptyPostRefusedAndPrivatePostUnlisted() {
         logInCustomer();
         device.start(PostingActivity.class);
-        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.click("发布");
         assertEquals("请填写内容", Device.lastToast());
         device.type(R.id.etContent, "只给自己看");
         device.click(R.id.tvOpen);
         see("不公开");
-        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.click("发布");
         device.waitFor("the post stored", () -> lastPost().get("content").getAsString().equals("只给自己看"));
         assertEquals("0", lastPost().get("is_open").getAsString());
         device.waitFor("back home", () -> device.current() instanceof MainActivity);

@@ -25,7 +25,6 @@ import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.loper7.layout.TitleBar;
 import com.telnebex.backend.BackendStub;
 import com.telnebex.motorsport.api.FactoryInters;
 import com.telnebex.motorsport.custom_ui.home.msg.HomeMsgActivity;
@@ -191,14 +190,13 @@ public class HomeJobsTest extends JobTest {
         device.waitFor("the new quantity", () -> device.find(R.id.tvNum) != null && "2".contentEquals(((TextView) device.find(R.id.tvNum)).getText()));
         assertEquals(2, mine("cart").get(0).getAsJsonObject().get("goods_num").getAsInt());
 
-        TitleBar bar = (TitleBar) device.find(R.id.titleBar);
-        bar.getMenuView().performClick();
+        device.click("编辑");
         device.click(R.id.ivCheck);
         device.click(R.id.tvDelete);
         device.waitFor("the reloaded cart", () -> device.shows("瑜伽垫") && !device.shows("速干运动T恤"));
         assertEquals(1, mine("cart").size());
 
-        bar.getMenuView().performClick();
+        device.click("完成");
         device.click(R.id.llAllSure);
         assertEquals("￥258", ((TextView) device.find(R.id.tvTotalPrice)).getText().toString());
         open(R.id.tvBtn, CreateOrderActivity.class);
@@ -240,7 +238,7 @@ public class HomeJobsTest extends JobTest {
         start(NewsCommentPostActivity.class, "id", 1);
         device.type(R.id.etContent, "写得好");
         ((com.telnebex.base.view.StarBar) device.find(R.id.starBar)).setStarMark(4);
-        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.click("发布");
         device.waitFor("the stored comment", () -> find("news_comments", "content", "写得好") != null);
         assertEquals(4, find("news_comments", "content", "写得好").getAsJsonObject().get("score").getAsInt());
         start(NewsCommentActivity.class, "information_id", 1);

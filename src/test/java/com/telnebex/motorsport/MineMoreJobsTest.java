@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.loper7.layout.TitleBar;
 import com.luck.picture.lib.config.PictureConfig;
 import com.telnebex.backend.BackendStub;
 import com.telnebex.base.http.interceptor.ParamsInterceptor;
@@ -134,7 +133,7 @@ public class MineMoreJobsTest extends JobTest {
         device.waitFor("the uploaded photo", () -> ((AppraiseActivity) device.current()).getList_finish().size() == 1);
         device.type(R.id.etContent, "垫子很厚实");
         ((StarBar) device.find(R.id.starBar)).setStarMark(5);
-        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.click("发送");
         device.waitFor("the detail again", () -> device.current() instanceof OrderDetailActivity);
         assertEquals(1, row("goods_comments", "content", "垫子很厚实").getAsJsonArray("image").size());
         assertEquals("5", order("SN1002").get("status").getAsString());
@@ -223,7 +222,7 @@ public class MineMoreJobsTest extends JobTest {
         assertEquals("0K", ((TextView) device.find(R.id.tvCache)).getText().toString());
         open(R.id.tvPrivacy, PrivacyActivity.class);
         device.click(R.id.sw);
-        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
+        device.click("保存");
         device.waitFor("the privacy saved", () -> "0".equals(my("user").get("is_friend").getAsString()));
         device.back();
         open(R.id.tvAbout, AboutActivity.class);

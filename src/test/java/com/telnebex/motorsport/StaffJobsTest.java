@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.loper7.layout.TitleBar;
 import com.telnebex.backend.BackendStub;
 import com.telnebex.motorsport.business_ui.BsMainActivity;
 import com.telnebex.motorsport.business_ui.home.course.BsCourseApplyActivity;
@@ -21,6 +20,7 @@ import com.telnebex.motorsport.business_ui.home.person.BsWorkTimeActivity;
 import com.telnebex.motorsport.business_ui.home.potential_manager.BsAddPotentialManagerActivity;
 import com.telnebex.motorsport.business_ui.home.potential_manager.BsMembershipActivity;
 import com.telnebex.motorsport.business_ui.home.potential_manager.BsPotentialDetailActivity;
+import com.telnebex.motorsport.business_ui.home.potential_manager.BsPotentialFollowActivity;
 import com.telnebex.motorsport.business_ui.home.potential_manager.BsPotentialManagerActivity;
 import com.telnebex.motorsport.business_ui.home.reserve.BsReserveCustomersActivity;
 import com.telnebex.motorsport.business_ui.home.time_table.BsTimeTableActivity;
@@ -36,14 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs B1–B9: the staff shell, dashboard, statistics, profile, timetable, bookings, members, potential customers. */
 public class StaffJobsTest extends JobTest {
-
-
-
-
-    private void menu() {
-        ((TitleBar) device.find(R.id.titleBar)).getMenuView().performClick();
-        device.settle();
-    }
 
     @Test
     public void b1_shellTabsByRoleAndCustomerTabOpensMembers() {
@@ -83,7 +75,7 @@ public class StaffJobsTest extends JobTest {
         logInStaff("coach");
         open(R.id.clPerson, BsPersonDateActivity.class);
         see("擅长减脂塑形");
-        menu();
+        device.click("工作时间");
         device.waitFor("working hours", () -> device.current() instanceof BsWorkTimeActivity);
         see("14:00-20:00");
         open(R.id.tv7M, BsWorkTimeActivity.class);
@@ -150,12 +142,14 @@ public class StaffJobsTest extends JobTest {
         logInStaff("manager");
         open(R.id.tvVipManager, BsVipManagerActivity.class);
         see("小林");
+        device.click("筛选");
+        device.click("确定");
         device.click("小林");
         device.waitFor("the member", () -> device.current() instanceof BsVipDetailActivity);
         see("联系电话：13800000001");
         device.click("会籍信息");
         see("HY1001");
-        menu();
+        device.click("数据");
         device.waitFor("the data", () -> device.current() instanceof BsVipDateActivity);
         open(R.id.tvBodySideDate, BsVipBodySideDateActivity.class);
         device.waitFor("the body test", () -> "30".contentEquals(((TextView) device.find(R.id.tvAbdominalMuscles)).getText()));
@@ -173,7 +167,7 @@ public class StaffJobsTest extends JobTest {
         device.click(R.id.ivMan);
         device.click(R.id.tvSelect);
         device.click("互联网");
-        menu();
+        device.click("保存");
         device.waitFor("the list", () -> device.current() instanceof BsPotentialManagerActivity);
         see("周先生");
         JsonObject m = row("members", "mobile", "13600000006");
@@ -181,7 +175,17 @@ public class StaffJobsTest extends JobTest {
 
         device.click("周先生");
         device.waitFor("the detail", () -> device.current() instanceof BsPotentialDetailActivity);
-        menu();
+        open(R.id.tvToFollow, BsPotentialFollowActivity.class);
+        device.click(R.id.llConnectStatus);
+        device.click("接通成功");
+        device.click(R.id.llFollowType);
+        device.click("电话跟进");
+        device.click(R.id.llFollowResult);
+        device.click("预约成功");
+        device.click("保存");
+        device.waitFor("the detail", () -> device.current() instanceof BsPotentialDetailActivity);
+        assertEquals(1, row("follow_records", "user_id", m.get("user_id").getAsString()).get("result").getAsInt());
+        device.click("入会");
         device.waitFor("joining", () -> device.current() instanceof BsMembershipActivity);
         see("年卡");
         device.click(R.id.tvCommit);
