@@ -224,7 +224,8 @@ public class CommunityJobsTest extends JobTest {
         GridView grid = (GridView) device.find(R.id.gridView);
         device.waitFor("two uploaded photos", () -> ((ImageGridAdapter) grid.getAdapter()).getAllData().size() == 2);
 
-        open(R.id.tvAddPosting, AddTopicsActivity.class);
+        device.click("添加话题");
+        device.waitFor("the topics", () -> device.current() instanceof AddTopicsActivity);
         device.click("减脂");
         row("#减脂日记").performClick();
         device.waitFor("the topic", () -> device.current() instanceof PostingActivity && device.shows("#减脂日记"));

@@ -206,7 +206,11 @@ public final class Device {
 
     private static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence shown = t.length() > 0 ? t.getText() : t.getHint(); // an empty field shows its hint
+            if (shown != null && text.contentEquals(shown)) return v;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
