@@ -201,6 +201,9 @@ public class HomeJobsTest extends JobTest {
         assertEquals("￥258", ((TextView) device.find(R.id.tvTotalPrice)).getText().toString());
         open(R.id.tvBtn, CreateOrderActivity.class);
         assertEquals("2", device.current().getIntent().getStringExtra("cart_ids"));
+        device.back();
+        device.click(R.id.ivDelete);
+        device.waitFor("the row deleted", () -> mine("cart").size() == 0 && !device.shows("瑜伽垫"));
     }
 
     @Test

@@ -58,7 +58,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewHolder
         holder.addOnClickListener(R.id.ivCheck)
                 .addOnClickListener(R.id.ivJia)
                 .addOnClickListener(R.id.ivJian)
-                .addOnClickListener(R.id.tvJian);
+                .addOnClickListener(R.id.tvJian)
+                .addOnClickListener(R.id.ivDelete);
     }
 
 }
