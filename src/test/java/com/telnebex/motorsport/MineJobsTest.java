@@ -269,6 +269,7 @@ public class MineJobsTest extends JobTest {
         see("30次卡");
         device.back();
         open(R.id.support_curriculum, SalesRoomActivity.class);
+        see("地址：上海市浦东新区世纪大道100号");
         start(SupportCourseActivity.class);
         device.click(R.id.tvStartTime);
         device.click("确定");

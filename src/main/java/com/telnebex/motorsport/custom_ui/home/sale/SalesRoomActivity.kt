@@ -58,8 +58,8 @@ class SalesRoomActivity : BaseMvpActivity<SalesRoomBeanCollection.View, SalesRoo
     }
 
     override fun initData() {
-        // May be null if the extra is missing; toSalesRoom passes "" by default.
-        store_id = intent.getStringExtra("store_id")
+        // without a store_id extra (the card page's supported courses) the page is asked for with an empty one
+        store_id = intent.getStringExtra("store_id") ?: ""
         // The retry callback re-requests the same store_id, so tapping the LoadSir error page
         // reloads the whole room without recreating the activity.
         loadService = LoadSir.getDefault().register(scrollView!!) {
