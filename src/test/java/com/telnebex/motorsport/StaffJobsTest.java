@@ -59,6 +59,12 @@ public class StaffJobsTest extends JobTest {
         assertEquals("1", ((TextView) device.find(R.id.tvMsgCount)).getText().toString());
         see("动感单车");
         open(R.id.tvPotentialManager, BsPotentialManagerActivity.class);
+        device.finishAll();
+
+        logInStaff("sales");
+        see("陈顾问");
+        assertEquals("3%", ((TextView) device.find(R.id.tvPotentialPercent)).getText().toString());
+        assertEquals("13%", ((TextView) device.find(R.id.tvFormalPercent)).getText().toString());
     }
 
     @Test

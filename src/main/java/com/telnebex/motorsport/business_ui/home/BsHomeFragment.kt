@@ -261,9 +261,9 @@ class BsHomeFragment :
                 // A target of 0 would make the integer division throw ArithmeticException, so 0%
                 // is shown instead.
                 if (sneak_target != 0) {
-                    tvPotentialPercent.text = "${sneak_finish / sneak_target}%"
+                    tvPotentialPercent.text = "${sneak_finish * 100 / sneak_target}%"
                     circlePotentialBar.setPercentData(
-                        (sneak_finish / sneak_target).toFloat(),
+                        (sneak_finish * 100 / sneak_target).toFloat(),
                         TimeInterpolator { it -> it })//百分比
                 } else {
                     tvPotentialPercent.text = "0%"
@@ -272,9 +272,9 @@ class BsHomeFragment :
                         TimeInterpolator { it -> it })//百分比
                 }
                 if (membership_target != 0) {
-                    tvFormalPercent.text = "${membership_finish / membership_target}%"
+                    tvFormalPercent.text = "${membership_finish * 100 / membership_target}%"
                     circleFormalBar.setPercentData(
-                        (membership_finish / membership_target).toFloat(),
+                        (membership_finish * 100 / membership_target).toFloat(),
                         TimeInterpolator { it -> it })//百分比
                 } else {
                     tvFormalPercent.text = "0%"
