@@ -20,12 +20,12 @@ class ActListActivity : BaseMvpActivity<MineActCollection.View, MineActCollectio
 
     lateinit var adapter: ActListAdapter
     /**
-     * Replaced in initData; null when the starting intent has no store_id extra, and passed to the
+     * Replaced in initData; "" when the starting intent has no store_id extra, and passed to the
      * presenter as is.
      */
     var store_id: String? = ""
     override fun initData() {
-        store_id = intent.getStringExtra("store_id")
+        store_id = intent.getStringExtra("store_id") ?: ""
     }
 
     override fun initView() {
@@ -38,7 +38,7 @@ class ActListActivity : BaseMvpActivity<MineActCollection.View, MineActCollectio
 
     override fun initListener() {
         findViewById<TitleBar>(R.id.titleBar).setOnMenuListener {
-            // Opens another list without a store_id extra, so that instance requests with a null
+            // Opens another list without a store_id extra, so that instance requests with an empty
             // store_id.
             startAct(ActListActivity::class.java)
         }
