@@ -175,11 +175,17 @@ public class BackendStub {
     }
 
     private static String readSeed() throws IOException {
-        Path p = Paths.get("stubs", SEED);
-        if (Files.exists(p)) return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
-        InputStream in = BackendStub.class.getClassLoader().getResourceAsStream(SEED);
-        if (in == null) throw new IOException("seed not found: stubs/" + SEED);
-        return new String(readAll(in), StandardCharsets.UTF_8);
+        byte[] b = beside("seed.json");
+        if (b == null) throw new IOException("seed not found: stubs/" + SEED);
+        return new String(b, StandardCharsets.UTF_8);
+    }
+
+    /** A file beside this class (seed.json, upload/...): from stubs/ in the project, else from the class path; null if none. */
+    static byte[] beside(String name) throws IOException {
+        Path p = Paths.get("stubs", "com/telnebex/backend", name);
+        if (Files.exists(p)) return Files.readAllBytes(p);
+        InputStream in = BackendStub.class.getResourceAsStream(name);
+        return in == null ? null : readAll(in);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -203,7 +209,9 @@ public class BackendStub {
                 send(ex, 200, "text/plain", new byte[0]);
                 return;
             }
-            send(ex, Files.exists(f) ? 200 : 404, "application/octet-stream", Files.exists(f) ? Files.readAllBytes(f) : new byte[0]);
+            // an uploaded file, else a seeded picture's placeholder beside the seed
+            byte[] b = Files.exists(f) ? Files.readAllBytes(f) : beside("upload/" + f.getFileName());
+            send(ex, b != null ? 200 : 404, "application/octet-stream", b != null ? b : new byte[0]);
             return;
         }
         Map<String, String> p = new LinkedHashMap<>();
@@ -217,10 +225,12 @@ public class BackendStub {
         boolean upload = path.endsWith("upload_image") || path.endsWith("upload_video") || path.endsWith("image_upload");
         synchronized (BackendStub.class) {
             try {
+                base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
                 JsonElement data = route(path, p, files, token == null ? "" : token);
                 out.addProperty(upload ? "code" : "status", 200);
                 out.addProperty("message", "操作成功");
-                out.add("data", data == null ? JsonNull.INSTANCE : data);
+                // an upload's save_name stays the stored name that the app sends back later
+                out.add("data", data == null ? JsonNull.INSTANCE : upload ? data : answer(data, ""));
             } catch (Fail f) {
                 out.addProperty(upload ? "code" : "status", f.status);
                 out.addProperty("message", f.getMessage());
@@ -283,6 +293,8 @@ public class BackendStub {
 
     private static JsonObject me;
     private static String path;
+    /** This server's address as the app asked for it (the request's Host), e.g. http://127.0.0.1:8080/ */
+    private static String base;
     private static Map<String, byte[]> files;
 
     private static JsonElement route(String path, Map<String, String> p, Map<String, byte[]> files, String token) {
@@ -326,6 +338,23 @@ public class BackendStub {
             default:
                 throw new Fail(500, "bad route " + spec);
         }
+    }
+
+    /** A copy of the answer as the app reads it: pictures (upload/..., or a comma list of them) as full addresses on this server. */
+    static JsonElement answer(JsonElement e, String key) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) o.add(f.getKey(), answer(f.getValue(), f.getKey()));
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(answer(x, key));
+            return a;
+        }
+        String v = str(e);
+        if (v.startsWith("upload/")) return new JsonPrimitive(v.replaceAll("(^|,)(?=upload/)", "$1" + base));
+        return e;
     }
 
     /** The account logged in by the access-token header, or a 401. */
@@ -657,7 +686,7 @@ public class BackendStub {
             case "vod": {
                 // the video goes up by PUT to this server's upload/ folder
                 String id = "v" + (++seq);
-                return obj("UploadAddress", "http://127.0.0.1:" + server.getAddress().getPort() + "/upload/" + id + ".mp4", "VideoId", id, "UploadAuth", "local");
+                return obj("UploadAddress", base + "upload/" + id + ".mp4", "VideoId", id, "UploadAuth", "local");
             }
             case "upload": {
                 me();

@@ -369,6 +369,7 @@ public class StaffMoreJobsTest extends JobTest {
         logInStaff("coach");
         open(R.id.ivSetting, BsSettingActivity.class);
         open(R.id.tvAbout, BsAboutActivity.class);
+        device.waitFor("the about image", () -> ((android.widget.ImageView) device.find(R.id.image)).getDrawable() != null);
         device.back();
         device.click(R.id.tvLogout);
         device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
