@@ -340,7 +340,17 @@ public class BackendStub {
         }
     }
 
-    /** A copy of the answer as the app reads it: pictures (upload/..., or a comma list of them) as full addresses on this server. */
+    /** Fields that screens print as they come, by path: answered as date text in the app's Constant.FORMAT / FORMAT_HM (the data keeps Unix seconds). */
+    static final String[][] PRINTED = {
+            {"u/store_user_card", "yyyy-MM-dd", "add_time", "expiration_time"}, {"m/contract_list", "yyyy-MM-dd", "expiration_time"},
+            {"m/contract_list", "yyyy-MM-dd HH:mm", "add_time"}, {"u/get_friend_info", "yyyy-MM-dd", "add_time"},
+            {"u/get_friend_info", "yyyy-MM-dd HH:mm", "post_time"}, {"u/community_post", "yyyy-MM-dd HH:mm", "add_time"},
+            {"u/community_comments", "yyyy-MM-dd HH:mm", "add_time"}, {"u/my_coach", "yyyy-MM-dd HH:mm", "add_time"},
+            {"u/get_information", "yyyy-MM-dd HH:mm", "add_time"}, {"u/message/notice_list", "yyyy-MM-dd HH:mm", "add_time"},
+            {"u/message/notice_detail", "yyyy-MM-dd HH:mm", "add_time"},
+    };
+
+    /** A copy of the answer as the app reads it: pictures (upload/..., or a comma list of them) as full addresses on this server, PRINTED fields as date text. */
     static JsonElement answer(JsonElement e, String key) {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
@@ -354,6 +364,9 @@ public class BackendStub {
         }
         String v = str(e);
         if (v.startsWith("upload/")) return new JsonPrimitive(v.replaceAll("(^|,)(?=upload/)", "$1" + base));
+        for (String[] f : PRINTED)
+            if (f[0].equals(path) && Arrays.asList(f).subList(2, f.length).contains(key) && v.matches("\\d+"))
+                return new JsonPrimitive(new SimpleDateFormat(f[1]).format(new java.util.Date(Long.parseLong(v) * 1000)));
         return e;
     }
 
@@ -1198,7 +1211,7 @@ public class BackendStub {
                 arr("deals").add(obj("user_name", s(m, "name"), "course_name", s(c, "name"), "pay_time", now, "pay_fee", s(c, "price"), "date", today(), "staff_id", s(me(), "staff_id")));
                 arr("contracts").add(obj("user_id", m.get("user_id"), "user_name", s(m, "name"), "mobile", s(m, "mobile"), "card_store", s(m, "store"), "hy_name", name(me()),
                         "card_sn", sn, "order_sn", sn, "expiration_time", String.valueOf(now + (long) n(c, "valid_time") * 86400), "yx_time", s(c, "valid_time"),
-                        "card_type", s(c, "card_type"), "support_store", s(c, "support_store"), "card_name", s(c, "name"), "valid_num", (int) n(c, "valid_num"),
+                        "card_type", n(c, "card_type") == 1 ? "期限卡" : n(c, "card_type") == 2 ? "次卡" : "储值卡", "support_store", s(c, "support_store"), "card_name", s(c, "name"), "valid_num", (int) n(c, "valid_num"),
                         "vip_price", s(c, "price"), "add_time", String.valueOf(now), "remark", p.getOrDefault("remark", "")));
                 return null;
             }
