@@ -59,13 +59,13 @@ public class BackendStub {
                 // customer: u/...
                 "app_version|O version", "u/app_advert|O advert", "u/index_list|!home", "u/remind/remind|L pay_course is_sign=#0 is_cancel=#0",
                 "u/inf_comments|L news_comments inf_id==inf_id", "u/get_information|L news category_id=category_id",
-                "u/get_information_category|L news_categories parent_id==id", "u/alliance_list|L alliances store_id=store_id",
+                "u/get_information_category|L news_categories parent_id==id", "u/alliance_list|L alliances store_id=@store",
                 "u/alliance_info|O alliances all_id==id", "u/brand|!brand", "u/about_brand|O about", "u/reg_info_status|!regStatus",
                 "u/login|!login", "u/send_code|!sendCode", "u/bind_user|!bindUser", "u/check_modify_code|!checkCode",
                 "u/modify_passwd|!forgetPwd", "u/modify_password|!modifyPwd", "u/set_mobile|!setMobile", "u/set_oauth|!setOauth",
                 "u/account_safety|!safety", "u/user_cancellation|!cancelAccount", "u/add_register_info|!register",
                 "u/interest_sports|L sports", "u/user_card_bind|!cardBind",
-                "u/get_platform_service|L services store_id=#0", "u/get_store_service|L services store_id==store_id",
+                "u/get_platform_service|L services store_id=#0", "u/get_store_service|L services store_id==@store",
                 "u/my_friends|L friends real_name~keyword", "u/create_im_user|!im",
                 "u/my_health_visitor|O adviser", "u/health_visitor|L advisers", "u/bind_health_visitor|!bindAdviser",
                 "u/staff_list|L coaches store_id=store_id", "u/course_staff|L coaches", "u/staff_course_sit|O coaches id==staff_id",
@@ -88,7 +88,7 @@ public class BackendStub {
                 "u/course_sit_pay_info|O private_courses id==course_id", "u/course_list_sit|L private_courses store_id=store_id staff_id=staff_id",
                 "u/my_coach|L my_coach", "u/course_add_sit_info|O my_coach id==order_id", "u/course_add_sit|!coachBook",
                 "u/user_address|L address", "u/address_operate|!address",
-                "u/social_index|L users mobile=mobile", "u/user_search|L users nickname|mobile~keyword", "u/get_friend_info|!friendInfo",
+                "u/social_index|!social", "u/user_search|L users nickname|mobile~keyword", "u/get_friend_info|!friendInfo",
                 "u/add_friend|!addFriend", "u/focus_user|!follow", "u/cancel_follow|!unfollow", "u/my_follow|L follows type==type",
                 "u/friend_request_list|L friend_requests", "u/friend_request_dealwith|!dealFriend",
                 "u/my_wallet|!wallet", "u/my_integral|!integral", "u/my_invite_code|O invite_code",
@@ -116,18 +116,18 @@ public class BackendStub {
                 "m/personal_schedule|L schedule", "m/add_personal_time|!workTime", "m/update_personal_time|!workTime",
                 "m/my_course_schedule|!timetable", "m/course_info|!courseInfo",
                 "m/add_plan|!savePlan", "m/update_plan|!savePlan", "m/plan_info|!planInfo", "m/staff_order|!rank",
-                "m/structure_list|!structure", "m/cleaning_list|L cleaning date=date",
+                "m/structure_list|!structure", "m/cleaning_list|L cleaning date@date",
                 "m/feedback_add|S cleaning cle_id==cle_id : status=1 img_url=$img_url",
                 "m/study_material|L study", "m/exam_paper|!exams", "m/exam_paper_content|!exams", "m/submit_exam|!exam",
                 "m/invitation|O invite", "m/membership_count|!stats", "m/membership_list|!members",
                 "m/approval_list|!approvals", "m/approval_update|S outs out_id==id status==#0 : status=$status approval_name=@name",
                 "m/approval_start|S outs out_id==id staff_id=@me status==#1 : s_starttime=$s_strattime",
                 "m/approval_end|S outs out_id==id staff_id=@me status==#1 : s_endtime=$s_endtime end_destination=$end_destination status=3",
-                "m/attendance_list|L attendance date=date staff_name~name", "m/attendance_out_list|L outs staff_id=@me",
+                "m/attendance_list|L attendance date@date staff_name~name", "m/attendance_out_list|L outs staff_id=@me y_starttime@date",
                 "m/attendance_out_add|!outAdd", "m/follow_up|!followUp", "m/follow_record|L follow_records user_id==user_id",
                 "m/add_sneak|!sneak", "m/add_membership|!join", "m/user_info|O members user_id==user_id", "m/card_info|!cardInfo",
-                "m/membership_info|L memberships user_id==user_id", "m/entry_record|L entries user_id==user_id",
-                "m/contract_list|O contracts mobile==mobile", "m/deal_list|L deals date=date",
+                "m/membership_info|L memberships user_id==user_id", "m/entry_record|L entries user_id==user_id entrance_time>start_date entrance_time<end_date",
+                "m/contract_list|O contracts mobile==mobile", "m/deal_list|L deals pay_time@date",
                 "m/consultant_list|!consultants", "m/consultant_update|S members user_id==user_id : consultant_id=$staff_id",
                 "m/upload_image|!upload",
         };
@@ -147,7 +147,7 @@ public class BackendStub {
 
     /** Puts the seed data back (accounts, tokens, issued codes) without restarting the server. */
     public static synchronized void reset() throws IOException {
-        db = JsonParser.parseString(readSeed()).getAsJsonObject();
+        db = JsonParser.parseString(relative(readSeed())).getAsJsonObject();
         tokens.clear();
         codes.clear();
         for (JsonElement a : all("accounts")) tokens.put(s(a, "token"), a.getAsJsonObject());
@@ -178,6 +178,14 @@ public class BackendStub {
         byte[] b = beside("seed.json");
         if (b == null) throw new IOException("seed not found: stubs/" + SEED);
         return new String(b, StandardCharsets.UTF_8);
+    }
+
+    /** Seed times relative to the day it is loaded: "@day+N" (or -N, optionally " HH:mm") is that day's date text, "@sec+N HH:mm" its Unix seconds. */
+    static String relative(String seed) {
+        return java.util.regex.Pattern.compile("\"@(day|sec)([+-]\\d+)((?: \\d\\d:\\d\\d)?)\"").matcher(seed).replaceAll(m -> {
+            String day = java.time.LocalDate.now().plusDays(Integer.parseInt(m.group(2))) + m.group(3);
+            return m.group(1).equals("day") ? "\"" + day + "\"" : String.valueOf(seconds(day));
+        });
     }
 
     /** A file beside this class (seed.json, upload/...): from stubs/ in the project, else from the class path; null if none. */
@@ -408,17 +416,19 @@ public class BackendStub {
         if (v.equals("@name")) return name(me());
         if (v.equals("@me")) return s(me(), "staff_id");
         if (v.equals("@sn")) return s(my().get("user"), "user_sn");
+        if (v.equals("@store")) return mainStore(p);
         return v.startsWith("#") ? v.substring(1) : v;
     }
 
     /**
      * Filters: f=param (skipped when the param is absent, "" or "-1"; a row without f passes; the
-     * param may be a comma list), f==param (exact, absent param = ""), f~param (contains).
-     * A value #x is the constant x, @me / @sn the caller's staff id / user_sn.
+     * param may be a comma list), f==param (exact, absent param = ""), f~param (contains), f@param
+     * (the same day; either side Unix seconds or date text), f>param / f<param (that day or later / earlier).
+     * A value #x is the constant x, @me / @sn / @store the caller's staff id / user_sn / asked-for or main store.
      */
     static boolean match(JsonObject r, List<String> filters, Map<String, String> p) {
         for (String f : filters) {
-            String op = f.contains("==") ? "==" : f.contains("~") ? "~" : "=";
+            String op = f.replaceAll("^[\\w|]+(==|=|~|@|>|<).*", "$1");
             String src = f.substring(f.indexOf(op) + op.length());
             String v = src.startsWith("#") || src.startsWith("@") ? value(src, p) : p.getOrDefault(src, "");
             if (!op.equals("==") && (v.isEmpty() || v.equals("-1"))) continue;
@@ -427,7 +437,9 @@ public class BackendStub {
                 if (!r.has(k) || r.get(k).isJsonNull()) continue;
                 present = true;
                 String have = str(r.get(k));
-                any |= op.equals("~") ? have.contains(v) : Arrays.asList(v.split(",")).contains(have);
+                int c = "@><".contains(op) ? day(have).compareTo(day(v)) : 0;
+                any |= op.equals("~") ? have.contains(v) : op.equals("@") ? c == 0 : op.equals(">") ? c >= 0 : op.equals("<") ? c <= 0
+                        : Arrays.asList(v.split(",")).contains(have);
             }
             if (!any && (present || op.equals("=="))) return false;
         }
@@ -477,6 +489,18 @@ public class BackendStub {
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
+    /** The day (yyyy-MM-dd) of Unix seconds or of date text. */
+    static String day(String v) {
+        return v.matches("\\d+") ? new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(v) * 1000)) : v.substring(0, Math.min(10, v.length()));
+    }
+
+    /** The store asked for, else (none given) the logged-in customer's main store. */
+    static String mainStore(Map<String, String> p) {
+        String id = p.getOrDefault("store_id", "");
+        if (id.isEmpty() && me != null) for (JsonElement m : arr("my_stores")) if (n(m, "is_main") == 1) id = s(m, "store_id");
+        return id;
     }
 
     static String money(double v) {
@@ -733,9 +757,7 @@ public class BackendStub {
                 return h;
             }
             case "brand": {
-                String id = p.getOrDefault("store_id", "");
-                if (id.isEmpty() && me != null) for (JsonElement m : arr("my_stores")) if (n(m, "is_main") == 1) id = s(m, "store_id");
-                JsonObject st = find(arr("stores"), "id", id);
+                JsonObject st = find(arr("stores"), "id", mainStore(p));
                 if (st == null) st = arr("stores").get(0).getAsJsonObject();
                 JsonObject about = col("about").getAsJsonObject();
                 JsonArray stores = new JsonArray(), league = new JsonArray(), coach = new JsonArray(), video = new JsonArray();
@@ -804,7 +826,9 @@ public class BackendStub {
                 JsonArray out = new JsonArray();
                 String date = p.getOrDefault("date", today());
                 if ("0".equals(p.get("course_id"))) p.remove("course_id");
-                for (JsonElement e : list(arr("group_courses"), Arrays.asList("store_id=store_id", "course_id=course_id"), p)) {
+                // a group class is offered on its weekday (schedule_week, 1 Monday .. 7 Sunday)
+                String week = String.valueOf(java.time.LocalDate.parse(date).getDayOfWeek().getValue());
+                for (JsonElement e : list(arr("group_courses"), Arrays.asList("store_id=store_id", "course_id=course_id", "schedule_week==#" + week), p)) {
                     JsonObject c = copy(e.getAsJsonObject(), "schedule_date", date, "is_make", 0);
                     if (me != null) for (JsonElement b : arr("pay_course"))
                         if (s(b, "schedule_id").equals(s(c, "schedule_id")) && s(b, "date").equals(date) && n(b, "is_cancel") == 0) c.addProperty("is_make", 1);
@@ -829,7 +853,7 @@ public class BackendStub {
             }
             case "payCourse": {
                 int t = (int) num(p.get("type"));
-                List<String> f = new ArrayList<>(Arrays.asList("date=date", "is_pay=is_pay", "is_cancel=#0"));
+                List<String> f = new ArrayList<>(Arrays.asList("schedule_time@date", "is_pay=is_pay", "is_cancel=#0"));
                 if (t == 2) f.add("is_sign=#1");
                 if (t == 3) f.add("is_sign=#0");
                 return list(arr("pay_course"), f, p);
@@ -963,6 +987,14 @@ public class BackendStub {
                     if (s(e, "user_sn").equals(sn)) posts.add(copy(e.getAsJsonObject(), "post_time", s(e, "add_time"), "post_type", s(e, "post_type")));
                 return copy(u, "post", posts);
             }
+            case "social": {
+                // type 0 recommended: users not yet my friends; 1 nearby: users of my city; 2 my contacts (mobile list)
+                String type = p.getOrDefault("type", "0");
+                JsonArray out = new JsonArray();
+                for (JsonElement u : list(arr("users"), java.util.Collections.singletonList("mobile=mobile"), p))
+                    if (type.equals("0") ? n(u, "is_friend") != 1 : !type.equals("1") || s(u, "region").equals(s(my().get("user"), "address"))) out.add(u);
+                return out;
+            }
             case "addFriend": {
                 JsonObject u = find(arr("users"), "user_sn", p.getOrDefault("no_sn", "#"));
                 if (u == null) u = find(arr("users"), "user_id", p.getOrDefault("friend_id", "#"));
@@ -1074,8 +1106,7 @@ public class BackendStub {
                 if (num(p.get("page")) > 1) return out;
                 String date = p.getOrDefault("date", today());
                 for (JsonElement e : arr("timetable"))
-                    if (s(e, "staff_id").equals(s(me(), "staff_id")) && (!e.getAsJsonObject().has("schedule_date") || s(e, "schedule_date").equals(date)))
-                        out.add(copy(e.getAsJsonObject(), "schedule_date", date));
+                    if (s(e, "staff_id").equals(s(me(), "staff_id")) && s(e, "schedule_date").equals(date)) out.add(e);
                 return out;
             }
             case "courseInfo": {

@@ -134,6 +134,9 @@ public class StaffMoreJobsTest extends JobTest {
         device.waitFor("陈顾问's times", () -> ((TextView) device.find(R.id.tvStartTime)).getText().toString().equals("09:02"));
         search(R.id.etSearch, "无此人");
         device.waitFor("no record", () -> ((TextView) device.find(R.id.tvEndTime)).getText().toString().equals("未打卡"));
+        search(R.id.etSearch, "");
+        device.click(DateTime.now().getDayOfWeek() == 1 ? "二" : "一");
+        device.waitFor("another day's (none)", () -> ((TextView) device.find(R.id.tvStartTime)).getText().toString().equals("未打卡"));
     }
 
 
