@@ -82,7 +82,7 @@ public class BackendStub {
                 "u/confirm_delivery|S orders order_id==order_id status==#3 : status=4 status_str=待评价 goods_status=待评价 confirm_time=@now",
                 "u/apply_refund|S orders order_id==order_id : status=6 status_str=退款中 goods_status=退款中 support_return=0",
                 "u/user_car_list|L my_cards", "u/card_list|L cards store_id=store_id",
-                "u/ranking|L ranking", "u/grade|L grades type=type", "u/badge|L badges type=type",
+                "u/ranking|!ranking", "u/grade|L grades type=type", "u/badge|L badges type=type",
                 "u/course_list|!groupCourses", "u/course_add|!courseAdd", "u/pay_course|!payCourse", "u/cancel_course|!cancelCourse",
                 "u/course_category|L course_categories", "u/my_order|L practice c_id=id",
                 "u/course_sit_pay_info|O private_courses id==course_id", "u/course_list_sit|L private_courses store_id=store_id staff_id=staff_id",
@@ -122,7 +122,7 @@ public class BackendStub {
                 "m/invitation|O invite", "m/membership_count|!stats", "m/membership_list|!members",
                 "m/approval_list|!approvals", "m/approval_update|S outs out_id==id status==#0 : status=$status approval_name=@name",
                 "m/approval_start|S outs out_id==id staff_id=@me status==#1 : s_starttime=$s_strattime",
-                "m/approval_end|S outs out_id==id staff_id=@me status==#1 : s_endtime=$s_endtime end_destination=$end_destination status=3",
+                "m/approval_end|S outs out_id==id staff_id=@me status==#1 : s_endtime=$s_endtime end_destination=$end_destination",
                 "m/attendance_list|L attendance date@date staff_name~name", "m/attendance_out_list|L outs staff_id=@me y_starttime@date",
                 "m/attendance_out_add|!outAdd", "m/follow_up|!followUp", "m/follow_record|L follow_records user_id==user_id",
                 "m/add_sneak|!sneak", "m/add_membership|!join", "m/user_info|O members user_id==user_id", "m/card_info|!cardInfo",
@@ -995,6 +995,20 @@ public class BackendStub {
                     if (type.equals("0") ? n(u, "is_friend") != 1 : !type.equals("1") || s(u, "region").equals(s(my().get("user"), "address"))) out.add(u);
                 return out;
             }
+            case "ranking": {
+                // by calories burnt, from each user's own data: the other users' and every registered customer's workouts
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonElement u : arr("users")) l.add(obj("avatar", s(u, "avatar"), "nickname", s(u, "nickname"), "consume_calorie", s(u, "consume_calorie")));
+                for (JsonElement a : all("accounts"))
+                    if (n(a, "registered") == 1) {
+                        JsonObject m = a.getAsJsonObject().getAsJsonObject("my"), total = m.getAsJsonObject("motion").getAsJsonArray("all_motion").get(0).getAsJsonObject();
+                        l.add(obj("avatar", s(m.get("user"), "avatar"), "nickname", s(m.get("user"), "nickname"), "consume_calorie", s(total, "consume_calorie")));
+                    }
+                l.sort((a, b) -> Double.compare(n(b, "consume_calorie"), n(a, "consume_calorie")));
+                JsonArray out = new JsonArray();
+                l.forEach(out::add);
+                return out;
+            }
             case "addFriend": {
                 JsonObject u = find(arr("users"), "user_sn", p.getOrDefault("no_sn", "#"));
                 if (u == null) u = find(arr("users"), "user_id", p.getOrDefault("friend_id", "#"));
@@ -1080,13 +1094,14 @@ public class BackendStub {
                 return null;
             }
             case "coachTimes": {
-                JsonArray out = new JsonArray();
-                String date = p.getOrDefault("date", "");
-                date = date.length() >= 10 ? date.substring(0, 10) : date;
-                for (JsonElement r : arr("reservations"))
-                    if (s(r, "staff_id").equals(p.getOrDefault("staff_id", "")) && s(r, "schedule_time").startsWith(date) && n(r, "is_confirm") != 2)
-                        out.add(s(r, "schedule_time").substring(Math.min(11, s(r, "schedule_time").length())));
-                return out;
+                // the coach's working hours (morning, afternoon) on that day's weekday, none on a day off
+                JsonObject coach = need(all("staff"), "staff_id", p.getOrDefault("staff_id", ""), "教练不存在");
+                JsonArray week = coach.getAsJsonObject("my").getAsJsonArray("schedule");
+                String day = java.time.LocalDate.parse(day(p.getOrDefault("date", today()))).getDayOfWeek().toString().toLowerCase(java.util.Locale.US);
+                JsonArray times = week.size() > 0 && week.get(0).getAsJsonObject().has(day) ? week.get(0).getAsJsonObject().getAsJsonArray(day) : new JsonArray();
+                boolean working = false;
+                for (JsonElement t : times) working |= !str(t).isEmpty();
+                return working ? times : new JsonArray();
             }
             case "material":
                 return new JsonPrimitive(s(need(arr("study"), "esm_id", p.getOrDefault("id", ""), "资料不存在"), "content"));
@@ -1213,7 +1228,8 @@ public class BackendStub {
                 return null;
             }
             case "followUp": {
-                need(arr("members"), "user_id", p.getOrDefault("user_id", ""), "客户不存在");
+                JsonObject m = need(arr("members"), "user_id", p.getOrDefault("user_id", ""), "客户不存在");
+                m.addProperty("count", (int) n(m, "count") + 1);
                 arr("follow_records").add(obj("id", nextId(arr("follow_records"), "id"), "user_id", p.get("user_id"), "real_name", name(me()), "add_time", String.valueOf(now()),
                         "type", (int) num(p.get("type")), "status", (int) num(p.get("status")), "result", (int) num(p.get("result")), "remark", p.getOrDefault("remark", "")));
                 return null;
@@ -1509,7 +1525,9 @@ public class BackendStub {
         String g = p.getOrDefault("gender", "");
         boolean male = g.equals("1") || g.contains("男") || g.equalsIgnoreCase("male");
         double bmr = 10 * w + 6.25 * h - 5 * age + (male ? 5 : -161);
-        double factor = 1.2 + 0.175 * Math.min(4, Math.max(0, num(p.get("trainFrequency")) / 2 + num(p.get("dailySport"))));
+        // the app sends its labels: activity level 久坐不活动 .. 超高强度活动 (0..4), frequency 每周N次
+        double daily = Arrays.asList("久坐不活动", "轻微活动", "中度活动", "高强度活动", "超高强度活动").indexOf(p.getOrDefault("dailySport", ""));
+        double factor = 1.2 + 0.175 * Math.min(4, Math.max(0, num(p.getOrDefault("trainFrequency", "").replaceAll("\\D", "")) / 2 + daily));
         double consume = bmr * factor, goal = num(p.get("desWeight"));
         double heat = goal > 0 && goal < w ? consume - 500 : goal > w ? consume + 300 : consume;
         JsonObject collection = new JsonObject();

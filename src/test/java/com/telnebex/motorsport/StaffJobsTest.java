@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -137,7 +138,11 @@ public class StaffJobsTest extends JobTest {
         ((EditText) first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("2");
         device.click("确定");
         device.click(R.id.llStartTime);
+        android.view.ViewGroup wheels = (android.view.ViewGroup) first(device.findText("确定").getRootView(), NumberPicker.class).getParent();
+        int[] monday = {2026, 12, 21};
+        for (int i = 0; i < 3; i++) ((NumberPicker) wheels.getChildAt(i)).setValue(monday[i]);
         device.click("确定");
+        device.waitFor("the coach's hours that Monday", () -> "教练上课时间：09:00-12:00  14:00-20:00".contentEquals(((TextView) device.find(R.id.tvCoachTime)).getText()));
         device.click(R.id.tvSave);
         device.waitFor("the dashboard", () -> device.current() instanceof BsMainActivity);
         JsonObject r = BackendStub.data().getAsJsonArray("reservations").get(2).getAsJsonObject();

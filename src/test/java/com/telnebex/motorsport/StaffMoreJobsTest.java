@@ -233,8 +233,11 @@ public class StaffMoreJobsTest extends JobTest {
         device.waitFor("the outing started", () -> out.has("s_starttime"));
         clickIn(row("客户公司"), R.id.tvDisAgree);
         fix();
-        device.waitFor("the outing ended", () -> out.get("status").getAsString().equals("3"));
+        device.waitFor("the outing ended", () -> out.has("s_endtime"));
         assertEquals("上海市静安区南京西路1686号", out.get("end_destination").getAsString());
+        device.back();
+        open(R.id.tvMineApply, BsMineApplyActivity.class);
+        assertEquals("已审批", ((TextView) row("客户公司").findViewById(R.id.tvStatus)).getText().toString());
     }
 
     @Test
