@@ -59,13 +59,13 @@ public class BackendStub {
                 // customer: u/...
                 "app_version|O version", "u/app_advert|O advert", "u/index_list|!home", "u/remind/remind|L pay_course is_sign=#0 is_cancel=#0",
                 "u/inf_comments|L news_comments inf_id==inf_id", "u/get_information|L news category_id=category_id",
-                "u/get_information_category|L news_categories parent_id==id", "u/alliance_list|L alliances store_id=store_id",
+                "u/get_information_category|L news_categories parent_id==id", "u/alliance_list|L alliances store_id=@store",
                 "u/alliance_info|O alliances all_id==id", "u/brand|!brand", "u/about_brand|O about", "u/reg_info_status|!regStatus",
                 "u/login|!login", "u/send_code|!sendCode", "u/bind_user|!bindUser", "u/check_modify_code|!checkCode",
                 "u/modify_passwd|!forgetPwd", "u/modify_password|!modifyPwd", "u/set_mobile|!setMobile", "u/set_oauth|!setOauth",
                 "u/account_safety|!safety", "u/user_cancellation|!cancelAccount", "u/add_register_info|!register",
                 "u/interest_sports|L sports", "u/user_card_bind|!cardBind",
-                "u/get_platform_service|L services store_id=#0", "u/get_store_service|L services store_id==store_id",
+                "u/get_platform_service|L services store_id=#0", "u/get_store_service|L services store_id==@store",
                 "u/my_friends|L friends real_name~keyword", "u/create_im_user|!im",
                 "u/my_health_visitor|O adviser", "u/health_visitor|L advisers", "u/bind_health_visitor|!bindAdviser",
                 "u/staff_list|L coaches store_id=store_id", "u/course_staff|L coaches", "u/staff_course_sit|O coaches id==staff_id",
@@ -82,13 +82,13 @@ public class BackendStub {
                 "u/confirm_delivery|S orders order_id==order_id status==#3 : status=4 status_str=待评价 goods_status=待评价 confirm_time=@now",
                 "u/apply_refund|S orders order_id==order_id : status=6 status_str=退款中 goods_status=退款中 support_return=0",
                 "u/user_car_list|L my_cards", "u/card_list|L cards store_id=store_id",
-                "u/ranking|L ranking", "u/grade|L grades type=type", "u/badge|L badges type=type",
+                "u/ranking|!ranking", "u/grade|L grades type=type", "u/badge|L badges type=type",
                 "u/course_list|!groupCourses", "u/course_add|!courseAdd", "u/pay_course|!payCourse", "u/cancel_course|!cancelCourse",
                 "u/course_category|L course_categories", "u/my_order|L practice c_id=id",
                 "u/course_sit_pay_info|O private_courses id==course_id", "u/course_list_sit|L private_courses store_id=store_id staff_id=staff_id",
                 "u/my_coach|L my_coach", "u/course_add_sit_info|O my_coach id==order_id", "u/course_add_sit|!coachBook",
                 "u/user_address|L address", "u/address_operate|!address",
-                "u/social_index|L users mobile=mobile", "u/user_search|L users nickname|mobile~keyword", "u/get_friend_info|!friendInfo",
+                "u/social_index|!social", "u/user_search|L users nickname|mobile~keyword", "u/get_friend_info|!friendInfo",
                 "u/add_friend|!addFriend", "u/focus_user|!follow", "u/cancel_follow|!unfollow", "u/my_follow|L follows type==type",
                 "u/friend_request_list|L friend_requests", "u/friend_request_dealwith|!dealFriend",
                 "u/my_wallet|!wallet", "u/my_integral|!integral", "u/my_invite_code|O invite_code",
@@ -116,18 +116,18 @@ public class BackendStub {
                 "m/personal_schedule|L schedule", "m/add_personal_time|!workTime", "m/update_personal_time|!workTime",
                 "m/my_course_schedule|!timetable", "m/course_info|!courseInfo",
                 "m/add_plan|!savePlan", "m/update_plan|!savePlan", "m/plan_info|!planInfo", "m/staff_order|!rank",
-                "m/structure_list|!structure", "m/cleaning_list|L cleaning date=date",
+                "m/structure_list|!structure", "m/cleaning_list|L cleaning date@date",
                 "m/feedback_add|S cleaning cle_id==cle_id : status=1 img_url=$img_url",
                 "m/study_material|L study", "m/exam_paper|!exams", "m/exam_paper_content|!exams", "m/submit_exam|!exam",
                 "m/invitation|O invite", "m/membership_count|!stats", "m/membership_list|!members",
                 "m/approval_list|!approvals", "m/approval_update|S outs out_id==id status==#0 : status=$status approval_name=@name",
                 "m/approval_start|S outs out_id==id staff_id=@me status==#1 : s_starttime=$s_strattime",
-                "m/approval_end|S outs out_id==id staff_id=@me status==#1 : s_endtime=$s_endtime end_destination=$end_destination status=3",
-                "m/attendance_list|L attendance date=date staff_name~name", "m/attendance_out_list|L outs staff_id=@me",
+                "m/approval_end|S outs out_id==id staff_id=@me status==#1 : s_endtime=$s_endtime end_destination=$end_destination",
+                "m/attendance_list|L attendance date@date staff_name~name", "m/attendance_out_list|L outs staff_id=@me y_starttime@date",
                 "m/attendance_out_add|!outAdd", "m/follow_up|!followUp", "m/follow_record|L follow_records user_id==user_id",
                 "m/add_sneak|!sneak", "m/add_membership|!join", "m/user_info|O members user_id==user_id", "m/card_info|!cardInfo",
-                "m/membership_info|L memberships user_id==user_id", "m/entry_record|L entries user_id==user_id",
-                "m/contract_list|O contracts mobile==mobile", "m/deal_list|L deals date=date",
+                "m/membership_info|L memberships user_id==user_id", "m/entry_record|L entries user_id==user_id entrance_time>start_date entrance_time<end_date",
+                "m/contract_list|O contracts mobile==mobile", "m/deal_list|L deals pay_time@date",
                 "m/consultant_list|!consultants", "m/consultant_update|S members user_id==user_id : consultant_id=$staff_id",
                 "m/upload_image|!upload",
         };
@@ -147,7 +147,7 @@ public class BackendStub {
 
     /** Puts the seed data back (accounts, tokens, issued codes) without restarting the server. */
     public static synchronized void reset() throws IOException {
-        db = JsonParser.parseString(readSeed()).getAsJsonObject();
+        db = JsonParser.parseString(relative(readSeed())).getAsJsonObject();
         tokens.clear();
         codes.clear();
         for (JsonElement a : all("accounts")) tokens.put(s(a, "token"), a.getAsJsonObject());
@@ -175,11 +175,25 @@ public class BackendStub {
     }
 
     private static String readSeed() throws IOException {
-        Path p = Paths.get("stubs", SEED);
-        if (Files.exists(p)) return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
-        InputStream in = BackendStub.class.getClassLoader().getResourceAsStream(SEED);
-        if (in == null) throw new IOException("seed not found: stubs/" + SEED);
-        return new String(readAll(in), StandardCharsets.UTF_8);
+        byte[] b = beside("seed.json");
+        if (b == null) throw new IOException("seed not found: stubs/" + SEED);
+        return new String(b, StandardCharsets.UTF_8);
+    }
+
+    /** Seed times relative to the day it is loaded: "@day+N" (or -N, optionally " HH:mm") is that day's date text, "@sec+N HH:mm" its Unix seconds. */
+    static String relative(String seed) {
+        return java.util.regex.Pattern.compile("\"@(day|sec)([+-]\\d+)((?: \\d\\d:\\d\\d)?)\"").matcher(seed).replaceAll(m -> {
+            String day = java.time.LocalDate.now().plusDays(Integer.parseInt(m.group(2))) + m.group(3);
+            return m.group(1).equals("day") ? "\"" + day + "\"" : String.valueOf(seconds(day));
+        });
+    }
+
+    /** A file beside this class (seed.json, upload/...): from stubs/ in the project, else from the class path; null if none. */
+    static byte[] beside(String name) throws IOException {
+        Path p = Paths.get("stubs", "com/telnebex/backend", name);
+        if (Files.exists(p)) return Files.readAllBytes(p);
+        InputStream in = BackendStub.class.getResourceAsStream(name);
+        return in == null ? null : readAll(in);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -203,7 +217,9 @@ public class BackendStub {
                 send(ex, 200, "text/plain", new byte[0]);
                 return;
             }
-            send(ex, Files.exists(f) ? 200 : 404, "application/octet-stream", Files.exists(f) ? Files.readAllBytes(f) : new byte[0]);
+            // an uploaded file, else a seeded picture's placeholder beside the seed
+            byte[] b = Files.exists(f) ? Files.readAllBytes(f) : beside("upload/" + f.getFileName());
+            send(ex, b != null ? 200 : 404, "application/octet-stream", b != null ? b : new byte[0]);
             return;
         }
         Map<String, String> p = new LinkedHashMap<>();
@@ -225,10 +241,12 @@ public class BackendStub {
         boolean upload = path.endsWith("upload_image") || path.endsWith("upload_video") || path.endsWith("image_upload");
         synchronized (BackendStub.class) {
             try {
+                base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
                 JsonElement data = route(path, p, files, token == null ? "" : token);
                 out.addProperty(upload ? "code" : "status", 200);
                 out.addProperty("message", "操作成功");
-                out.add("data", data == null ? JsonNull.INSTANCE : data);
+                // an upload's save_name stays the stored name that the app sends back later
+                out.add("data", data == null ? JsonNull.INSTANCE : upload ? data : answer(data, ""));
             } catch (Fail f) {
                 out.addProperty(upload ? "code" : "status", f.status);
                 out.addProperty("message", f.getMessage());
@@ -308,6 +326,8 @@ public class BackendStub {
 
     private static JsonObject me;
     private static String path;
+    /** This server's address as the app asked for it (the request's Host), e.g. http://127.0.0.1:8080/ */
+    private static String base;
     private static Map<String, byte[]> files;
 
     private static JsonElement route(String path, Map<String, String> p, Map<String, byte[]> files, String token) {
@@ -353,6 +373,36 @@ public class BackendStub {
         }
     }
 
+    /** Fields that screens print as they come, by path: answered as date text in the app's Constant.FORMAT / FORMAT_HM (the data keeps Unix seconds). */
+    static final String[][] PRINTED = {
+            {"u/store_user_card", "yyyy-MM-dd", "add_time", "expiration_time"}, {"m/contract_list", "yyyy-MM-dd", "expiration_time"},
+            {"m/contract_list", "yyyy-MM-dd HH:mm", "add_time"}, {"u/get_friend_info", "yyyy-MM-dd", "add_time"},
+            {"u/get_friend_info", "yyyy-MM-dd HH:mm", "post_time"}, {"u/community_post", "yyyy-MM-dd HH:mm", "add_time"},
+            {"u/community_comments", "yyyy-MM-dd HH:mm", "add_time"}, {"u/my_coach", "yyyy-MM-dd HH:mm", "add_time"},
+            {"u/get_information", "yyyy-MM-dd HH:mm", "add_time"}, {"u/message/notice_list", "yyyy-MM-dd HH:mm", "add_time"},
+            {"u/message/notice_detail", "yyyy-MM-dd HH:mm", "add_time"},
+    };
+
+    /** A copy of the answer as the app reads it: pictures (upload/..., or a comma list of them) as full addresses on this server, PRINTED fields as date text. */
+    static JsonElement answer(JsonElement e, String key) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) o.add(f.getKey(), answer(f.getValue(), f.getKey()));
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(answer(x, key));
+            return a;
+        }
+        String v = str(e);
+        if (v.startsWith("upload/")) return new JsonPrimitive(v.replaceAll("(^|,)(?=upload/)", "$1" + base));
+        for (String[] f : PRINTED)
+            if (f[0].equals(path) && Arrays.asList(f).subList(2, f.length).contains(key) && v.matches("\\d+"))
+                return new JsonPrimitive(new SimpleDateFormat(f[1]).format(new java.util.Date(Long.parseLong(v) * 1000)));
+        return e;
+    }
+
     /** The account logged in by the access-token header, or a 401. */
     static JsonObject me() {
         if (me == null) throw new Fail(401, "请先登录");
@@ -391,17 +441,19 @@ public class BackendStub {
         if (v.equals("@name")) return name(me());
         if (v.equals("@me")) return s(me(), "staff_id");
         if (v.equals("@sn")) return s(my().get("user"), "user_sn");
+        if (v.equals("@store")) return mainStore(p);
         return v.startsWith("#") ? v.substring(1) : v;
     }
 
     /**
      * Filters: f=param (skipped when the param is absent, "" or "-1"; a row without f passes; the
-     * param may be a comma list), f==param (exact, absent param = ""), f~param (contains).
-     * A value #x is the constant x, @me / @sn the caller's staff id / user_sn.
+     * param may be a comma list), f==param (exact, absent param = ""), f~param (contains), f@param
+     * (the same day; either side Unix seconds or date text), f>param / f<param (that day or later / earlier).
+     * A value #x is the constant x, @me / @sn / @store the caller's staff id / user_sn / asked-for or main store.
      */
     static boolean match(JsonObject r, List<String> filters, Map<String, String> p) {
         for (String f : filters) {
-            String op = f.contains("==") ? "==" : f.contains("~") ? "~" : "=";
+            String op = f.replaceAll("^[\\w|]+(==|=|~|@|>|<).*", "$1");
             String src = f.substring(f.indexOf(op) + op.length());
             String v = src.startsWith("#") || src.startsWith("@") ? value(src, p) : p.getOrDefault(src, "");
             if (!op.equals("==") && (v.isEmpty() || v.equals("-1"))) continue;
@@ -410,7 +462,9 @@ public class BackendStub {
                 if (!r.has(k) || r.get(k).isJsonNull()) continue;
                 present = true;
                 String have = str(r.get(k));
-                any |= op.equals("~") ? have.contains(v) : Arrays.asList(v.split(",")).contains(have);
+                int c = "@><".contains(op) ? day(have).compareTo(day(v)) : 0;
+                any |= op.equals("~") ? have.contains(v) : op.equals("@") ? c == 0 : op.equals(">") ? c >= 0 : op.equals("<") ? c <= 0
+                        : Arrays.asList(v.split(",")).contains(have);
             }
             if (!any && (present || op.equals("=="))) return false;
         }
@@ -460,6 +514,18 @@ public class BackendStub {
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
+    /** The day (yyyy-MM-dd) of Unix seconds or of date text. */
+    static String day(String v) {
+        return v.matches("\\d+") ? new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(v) * 1000)) : v.substring(0, Math.min(10, v.length()));
+    }
+
+    /** The store asked for, else (none given) the logged-in customer's main store. */
+    static String mainStore(Map<String, String> p) {
+        String id = p.getOrDefault("store_id", "");
+        if (id.isEmpty() && me != null) for (JsonElement m : arr("my_stores")) if (n(m, "is_main") == 1) id = s(m, "store_id");
+        return id;
     }
 
     static String money(double v) {
@@ -682,7 +748,7 @@ public class BackendStub {
             case "vod": {
                 // the video goes up by PUT to this server's upload/ folder
                 String id = "v" + (++seq);
-                return obj("UploadAddress", "http://127.0.0.1:" + server.getAddress().getPort() + "/upload/" + id + ".mp4", "VideoId", id, "UploadAuth", "local");
+                return obj("UploadAddress", base + "upload/" + id + ".mp4", "VideoId", id, "UploadAuth", "local");
             }
             case "upload": {
                 me();
@@ -716,9 +782,7 @@ public class BackendStub {
                 return h;
             }
             case "brand": {
-                String id = p.getOrDefault("store_id", "");
-                if (id.isEmpty() && me != null) for (JsonElement m : arr("my_stores")) if (n(m, "is_main") == 1) id = s(m, "store_id");
-                JsonObject st = find(arr("stores"), "id", id);
+                JsonObject st = find(arr("stores"), "id", mainStore(p));
                 if (st == null) st = arr("stores").get(0).getAsJsonObject();
                 JsonObject about = col("about").getAsJsonObject();
                 JsonArray stores = new JsonArray(), league = new JsonArray(), coach = new JsonArray(), video = new JsonArray();
@@ -787,7 +851,9 @@ public class BackendStub {
                 JsonArray out = new JsonArray();
                 String date = p.getOrDefault("date", today());
                 if ("0".equals(p.get("course_id"))) p.remove("course_id");
-                for (JsonElement e : list(arr("group_courses"), Arrays.asList("store_id=store_id", "course_id=course_id"), p)) {
+                // a group class is offered on its weekday (schedule_week, 1 Monday .. 7 Sunday)
+                String week = String.valueOf(java.time.LocalDate.parse(date).getDayOfWeek().getValue());
+                for (JsonElement e : list(arr("group_courses"), Arrays.asList("store_id=store_id", "course_id=course_id", "schedule_week==#" + week), p)) {
                     JsonObject c = copy(e.getAsJsonObject(), "schedule_date", date, "is_make", 0);
                     if (me != null) for (JsonElement b : arr("pay_course"))
                         if (s(b, "schedule_id").equals(s(c, "schedule_id")) && s(b, "date").equals(date) && n(b, "is_cancel") == 0) c.addProperty("is_make", 1);
@@ -812,7 +878,7 @@ public class BackendStub {
             }
             case "payCourse": {
                 int t = (int) num(p.get("type"));
-                List<String> f = new ArrayList<>(Arrays.asList("date=date", "is_pay=is_pay", "is_cancel=#0"));
+                List<String> f = new ArrayList<>(Arrays.asList("schedule_time@date", "is_pay=is_pay", "is_cancel=#0"));
                 if (t == 2) f.add("is_sign=#1");
                 if (t == 3) f.add("is_sign=#0");
                 return list(arr("pay_course"), f, p);
@@ -946,6 +1012,28 @@ public class BackendStub {
                     if (s(e, "user_sn").equals(sn)) posts.add(copy(e.getAsJsonObject(), "post_time", s(e, "add_time"), "post_type", s(e, "post_type")));
                 return copy(u, "post", posts);
             }
+            case "social": {
+                // type 0 recommended: users not yet my friends; 1 nearby: users of my city; 2 my contacts (mobile list)
+                String type = p.getOrDefault("type", "0");
+                JsonArray out = new JsonArray();
+                for (JsonElement u : list(arr("users"), java.util.Collections.singletonList("mobile=mobile"), p))
+                    if (type.equals("0") ? n(u, "is_friend") != 1 : !type.equals("1") || s(u, "region").equals(s(my().get("user"), "address"))) out.add(u);
+                return out;
+            }
+            case "ranking": {
+                // by calories burnt, from each user's own data: the other users' and every registered customer's workouts
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonElement u : arr("users")) l.add(obj("avatar", s(u, "avatar"), "nickname", s(u, "nickname"), "consume_calorie", s(u, "consume_calorie")));
+                for (JsonElement a : all("accounts"))
+                    if (n(a, "registered") == 1) {
+                        JsonObject m = a.getAsJsonObject().getAsJsonObject("my"), total = m.getAsJsonObject("motion").getAsJsonArray("all_motion").get(0).getAsJsonObject();
+                        l.add(obj("avatar", s(m.get("user"), "avatar"), "nickname", s(m.get("user"), "nickname"), "consume_calorie", s(total, "consume_calorie")));
+                    }
+                l.sort((a, b) -> Double.compare(n(b, "consume_calorie"), n(a, "consume_calorie")));
+                JsonArray out = new JsonArray();
+                l.forEach(out::add);
+                return out;
+            }
             case "addFriend": {
                 JsonObject u = find(arr("users"), "user_sn", p.getOrDefault("no_sn", "#"));
                 if (u == null) u = find(arr("users"), "user_id", p.getOrDefault("friend_id", "#"));
@@ -1031,13 +1119,14 @@ public class BackendStub {
                 return null;
             }
             case "coachTimes": {
-                JsonArray out = new JsonArray();
-                String date = p.getOrDefault("date", "");
-                date = date.length() >= 10 ? date.substring(0, 10) : date;
-                for (JsonElement r : arr("reservations"))
-                    if (s(r, "staff_id").equals(p.getOrDefault("staff_id", "")) && s(r, "schedule_time").startsWith(date) && n(r, "is_confirm") != 2)
-                        out.add(s(r, "schedule_time").substring(Math.min(11, s(r, "schedule_time").length())));
-                return out;
+                // the coach's working hours (morning, afternoon) on that day's weekday, none on a day off
+                JsonObject coach = need(all("staff"), "staff_id", p.getOrDefault("staff_id", ""), "教练不存在");
+                JsonArray week = coach.getAsJsonObject("my").getAsJsonArray("schedule");
+                String day = java.time.LocalDate.parse(day(p.getOrDefault("date", today()))).getDayOfWeek().toString().toLowerCase(java.util.Locale.US);
+                JsonArray times = week.size() > 0 && week.get(0).getAsJsonObject().has(day) ? week.get(0).getAsJsonObject().getAsJsonArray(day) : new JsonArray();
+                boolean working = false;
+                for (JsonElement t : times) working |= !str(t).isEmpty();
+                return working ? times : new JsonArray();
             }
             case "material":
                 return new JsonPrimitive(s(need(arr("study"), "esm_id", p.getOrDefault("id", ""), "资料不存在"), "content"));
@@ -1057,8 +1146,7 @@ public class BackendStub {
                 if (num(p.get("page")) > 1) return out;
                 String date = p.getOrDefault("date", today());
                 for (JsonElement e : arr("timetable"))
-                    if (s(e, "staff_id").equals(s(me(), "staff_id")) && (!e.getAsJsonObject().has("schedule_date") || s(e, "schedule_date").equals(date)))
-                        out.add(copy(e.getAsJsonObject(), "schedule_date", date));
+                    if (s(e, "staff_id").equals(s(me(), "staff_id")) && s(e, "schedule_date").equals(date)) out.add(e);
                 return out;
             }
             case "courseInfo": {
@@ -1165,7 +1253,8 @@ public class BackendStub {
                 return null;
             }
             case "followUp": {
-                need(arr("members"), "user_id", p.getOrDefault("user_id", ""), "客户不存在");
+                JsonObject m = need(arr("members"), "user_id", p.getOrDefault("user_id", ""), "客户不存在");
+                m.addProperty("count", (int) n(m, "count") + 1);
                 arr("follow_records").add(obj("id", nextId(arr("follow_records"), "id"), "user_id", p.get("user_id"), "real_name", name(me()), "add_time", String.valueOf(now()),
                         "type", (int) num(p.get("type")), "status", (int) num(p.get("status")), "result", (int) num(p.get("result")), "remark", p.getOrDefault("remark", "")));
                 return null;
@@ -1194,7 +1283,7 @@ public class BackendStub {
                 arr("deals").add(obj("user_name", s(m, "name"), "course_name", s(c, "name"), "pay_time", now, "pay_fee", s(c, "price"), "date", today(), "staff_id", s(me(), "staff_id")));
                 arr("contracts").add(obj("user_id", m.get("user_id"), "user_name", s(m, "name"), "mobile", s(m, "mobile"), "card_store", s(m, "store"), "hy_name", name(me()),
                         "card_sn", sn, "order_sn", sn, "expiration_time", String.valueOf(now + (long) n(c, "valid_time") * 86400), "yx_time", s(c, "valid_time"),
-                        "card_type", s(c, "card_type"), "support_store", s(c, "support_store"), "card_name", s(c, "name"), "valid_num", (int) n(c, "valid_num"),
+                        "card_type", n(c, "card_type") == 1 ? "期限卡" : n(c, "card_type") == 2 ? "次卡" : "储值卡", "support_store", s(c, "support_store"), "card_name", s(c, "name"), "valid_num", (int) n(c, "valid_num"),
                         "vip_price", s(c, "price"), "add_time", String.valueOf(now), "remark", p.getOrDefault("remark", "")));
                 return null;
             }
@@ -1461,7 +1550,9 @@ public class BackendStub {
         String g = p.getOrDefault("gender", "");
         boolean male = g.equals("1") || g.contains("男") || g.equalsIgnoreCase("male");
         double bmr = 10 * w + 6.25 * h - 5 * age + (male ? 5 : -161);
-        double factor = 1.2 + 0.175 * Math.min(4, Math.max(0, num(p.get("trainFrequency")) / 2 + num(p.get("dailySport"))));
+        // the app sends its labels: activity level 久坐不活动 .. 超高强度活动 (0..4), frequency 每周N次
+        double daily = Arrays.asList("久坐不活动", "轻微活动", "中度活动", "高强度活动", "超高强度活动").indexOf(p.getOrDefault("dailySport", ""));
+        double factor = 1.2 + 0.175 * Math.min(4, Math.max(0, num(p.getOrDefault("trainFrequency", "").replaceAll("\\D", "")) / 2 + daily));
         double consume = bmr * factor, goal = num(p.get("desWeight"));
         double heat = goal > 0 && goal < w ? consume - 500 : goal > w ? consume + 300 : consume;
         JsonObject collection = new JsonObject();

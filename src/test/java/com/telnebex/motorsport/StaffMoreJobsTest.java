@@ -134,6 +134,9 @@ public class StaffMoreJobsTest extends JobTest {
         device.waitFor("陈顾问's times", () -> ((TextView) device.find(R.id.tvStartTime)).getText().toString().equals("09:02"));
         search(R.id.etSearch, "无此人");
         device.waitFor("no record", () -> ((TextView) device.find(R.id.tvEndTime)).getText().toString().equals("未打卡"));
+        search(R.id.etSearch, "");
+        device.click(DateTime.now().getDayOfWeek() == 1 ? "二" : "一");
+        device.waitFor("another day's (none)", () -> ((TextView) device.find(R.id.tvStartTime)).getText().toString().equals("未打卡"));
     }
 
 
@@ -230,8 +233,11 @@ public class StaffMoreJobsTest extends JobTest {
         device.waitFor("the outing started", () -> out.has("s_starttime"));
         clickIn(row("客户公司"), R.id.tvDisAgree);
         fix();
-        device.waitFor("the outing ended", () -> out.get("status").getAsString().equals("3"));
+        device.waitFor("the outing ended", () -> out.has("s_endtime"));
         assertEquals("上海市静安区南京西路1686号", out.get("end_destination").getAsString());
+        device.back();
+        open(R.id.tvMineApply, BsMineApplyActivity.class);
+        assertEquals("已审批", ((TextView) row("客户公司").findViewById(R.id.tvStatus)).getText().toString());
     }
 
     @Test
@@ -369,6 +375,7 @@ public class StaffMoreJobsTest extends JobTest {
         logInStaff("coach");
         open(R.id.ivSetting, BsSettingActivity.class);
         open(R.id.tvAbout, BsAboutActivity.class);
+        device.waitFor("the about image", () -> ((android.widget.ImageView) device.find(R.id.image)).getDrawable() != null);
         device.back();
         device.click(R.id.tvLogout);
         device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
