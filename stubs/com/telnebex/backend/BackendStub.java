@@ -228,10 +228,11 @@ public class BackendStub {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("multipart/")) multipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), p, files);
         else form(new String(body, StandardCharsets.UTF_8), p);
+        String self = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         if (path.startsWith("sns/")) {
             JsonObject answer;
             synchronized (BackendStub.class) {
-                answer = wechat(path, p, "http://" + ex.getRequestHeaders().getFirst("Host"));
+                answer = wechat(path, p, self);
             }
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
             return;
@@ -241,7 +242,7 @@ public class BackendStub {
         boolean upload = path.endsWith("upload_image") || path.endsWith("upload_video") || path.endsWith("image_upload");
         synchronized (BackendStub.class) {
             try {
-                base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+                base = self;
                 JsonElement data = route(path, p, files, token == null ? "" : token);
                 out.addProperty(upload ? "code" : "status", 200);
                 out.addProperty("message", "操作成功");
@@ -273,7 +274,7 @@ public class BackendStub {
             return obj("access_token", s(u, "access_token"), "expires_in", 7200, "openid", s(u, "openid"), "scope", "snsapi_userinfo");
         }
         if (path.equals("sns/userinfo") && u != null && u.has("access_token") && s(u, "access_token").equals(p.get("access_token")))
-            return obj("openid", s(u, "openid"), "nickname", s(u, "nickname"), "headimgurl", self + "/" + s(u, "headimgurl"));
+            return obj("openid", s(u, "openid"), "nickname", s(u, "nickname"), "headimgurl", self + s(u, "headimgurl"));
         return token ? obj("errcode", 40029, "errmsg", "invalid code") : obj("errcode", 40014, "errmsg", "invalid access_token");
     }
 

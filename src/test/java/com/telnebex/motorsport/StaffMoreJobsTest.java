@@ -308,12 +308,7 @@ public class StaffMoreJobsTest extends JobTest {
         assertEquals(1, plans.size());
         assertEquals("上了三节私教课", plans.get(0).getAsJsonObject().get("summary").getAsString());
         device.back();
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 17, 10, 0).getMillis());
-        try {
-            open(R.id.tvWeekPlan, BsWeekPlanActivity.class);
-        } finally {
-            DateTimeUtils.setCurrentMillisSystem();
-        }
+        openWeekPlanOn(17);
         see("第1周\n12/01-12/07");
         see("第2周\n12/08-12/14");
         see("本周");
@@ -327,13 +322,18 @@ public class StaffMoreJobsTest extends JobTest {
     public void b12_weekPlanOnTheFirstOfAMonthShowsTheCurrentWeek() {
         logInStaff("coach");
         open(R.id.tvWorkPlan, BsMinePlanActivity.class);
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 1, 10, 0).getMillis());
+        openWeekPlanOn(1);
+        see("本周");
+    }
+
+    /** Opens the week plan with the app's clock on that day of December 2026. */
+    private void openWeekPlanOn(int day) {
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, day, 10, 0).getMillis());
         try {
             open(R.id.tvWeekPlan, BsWeekPlanActivity.class);
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
-        see("本周");
     }
 
     @Test
