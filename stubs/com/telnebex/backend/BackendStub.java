@@ -928,18 +928,18 @@ public class BackendStub {
             case "motionEnd": {
                 JsonObject m = need(arr("motions"), "motion_id", p.getOrDefault("motion_id", ""), "运动记录不存在");
                 if (m.has("motion_time")) throw new Fail(400, "运动已结束");
-                double sec = num(p.get("motion_time")), cal = num(p.get("consume_calorie"));
-                m.addProperty("motion_time", (int) sec);
+                double min = num(p.get("motion_time")), cal = num(p.get("consume_calorie"));
+                m.addProperty("motion_time", (int) min);
                 m.addProperty("consume_calorie", (int) cal);
                 JsonObject total = my().getAsJsonObject("motion").getAsJsonArray("all_motion").get(0).getAsJsonObject();
-                total.addProperty("motion_time", String.valueOf((int) (n(total, "motion_time") + sec / 60)));
+                total.addProperty("motion_time", String.valueOf((int) (n(total, "motion_time") + min)));
                 total.addProperty("consume_calorie", String.valueOf((int) (n(total, "consume_calorie") + cal)));
                 JsonObject h = my().getAsJsonObject("history").getAsJsonObject("all_motion");
                 h.addProperty("num", (int) n(h, "num") + 1);
-                h.addProperty("motion_time", String.valueOf((int) (n(h, "motion_time") + sec / 60)));
+                h.addProperty("motion_time", String.valueOf((int) (n(h, "motion_time") + min)));
                 h.addProperty("consume_calorie", String.valueOf((int) (n(h, "consume_calorie") + cal)));
                 JsonArray data = new JsonArray();
-                data.add(obj("course_category_id", (int) n(m, "course_id"), "step_number", "0", "his", String.valueOf((int) (sec / 60)), "consume_calorie", String.valueOf((int) cal), "distance", "0", "speed", "0"));
+                data.add(obj("course_category_id", (int) n(m, "course_id"), "step_number", "0", "his", String.valueOf((int) min), "consume_calorie", String.valueOf((int) cal), "distance", "0", "speed", "0"));
                 my().getAsJsonObject("history").getAsJsonArray("durations").add(obj("date", today(), "data", data));
                 return null;
             }

@@ -122,5 +122,7 @@ public class PayJobsTest extends JobTest {
         assertEquals("2", m.get("course_id").getAsString());
         assertEquals(1, m.get("motion_time").getAsInt());
         assertEquals(kcal, m.get("consume_calorie").getAsString());
+        device.click("我");
+        device.waitFor("Mine's minutes with the workout's one", () -> device.shows("861分"));
     }
 }
