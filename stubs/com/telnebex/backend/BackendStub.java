@@ -53,6 +53,7 @@ public class BackendStub {
     private static final Map<String, JsonObject> tokens = new HashMap<>();
     private static final Map<String, String> codes = new HashMap<>();
     private static int seq;
+    private static Map<String, String> regions;
 
     static {
         String[] table = {
@@ -1504,9 +1505,25 @@ public class BackendStub {
         }
     }
 
+    /** A region's name by its id, from the address picker's own data (the app's src/main/assets/region.json, read from the working directory). */
     static String regionName(String id) {
-        JsonObject r = col("regions").getAsJsonObject();
-        return r.has(id) ? str(r.get(id)) : id;
+        if (regions == null) {
+            Map<String, String> names = new HashMap<>();
+            try (Reader r = Files.newBufferedReader(Paths.get("src/main/assets/region.json"))) {
+                nameRegions(JsonParser.parseReader(r).getAsJsonArray(), names);
+            } catch (IOException e) {
+                throw new Fail(500, "no region data: " + e);
+            }
+            regions = names;
+        }
+        return regions.getOrDefault(id, id);
+    }
+
+    static void nameRegions(JsonArray level, Map<String, String> names) {
+        for (JsonElement e : level) {
+            names.put(s(e, "id"), s(e, "name"));
+            if (e.getAsJsonObject().has("children")) nameRegions(e.getAsJsonObject().getAsJsonArray("children"), names);
+        }
     }
 
     static JsonElement comment(Map<String, String> p) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -178,9 +179,12 @@ public class MineMoreJobsTest extends JobTest {
         device.type(R.id.etPhone, "13800000009");
         device.type(R.id.etAddress, "南京西路1号");
         device.click(R.id.tvAddress);
+        // the third province of the picker (广东省) with its first city and area
+        first(device.findText("确定").getRootView(), NumberPicker.class).setValue(2);
         device.click("确定");
         device.click(R.id.tvBtn);
         device.waitFor("the list again", () -> device.current() instanceof AddressManagerActivity && device.shows("林先生"));
+        see("地址：广东省广州市荔湾区南京西路1号");
         assertEquals("南京西路1号", mine("address").get(1).getAsJsonObject().get("address").getAsString());
         device.click("林先生");
         device.waitFor("the order with the new address", () -> device.current() instanceof CreateOrderActivity && device.shows("林先生"));
