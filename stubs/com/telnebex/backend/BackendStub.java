@@ -1190,9 +1190,11 @@ public class BackendStub {
                 return obj("brand_name", s(col("about"), "name"), "store", stores);
             }
             case "exam": {
+                // each staff member's own result, kept in the account by paper id
                 JsonObject e = need(arr("exams"), "ep_id", p.getOrDefault("id", ""), "试卷不存在");
-                JsonObject exam = e.getAsJsonObject("exam");
-                if (s(exam, "status").equals("完毕")) throw new Fail(400, "已交卷");
+                if (!my().has("exam_results")) my().add("exam_results", new JsonObject());
+                if (my().getAsJsonObject("exam_results").has(s(e, "ep_id"))) throw new Fail(400, "已交卷");
+                JsonObject exam = e.getAsJsonObject("exam").deepCopy();
                 Map<String, String> answers = new HashMap<>();
                 for (JsonElement a : JsonParser.parseString(p.getOrDefault("content", "[]")).getAsJsonArray()) answers.put(s(a, "id"), s(a, "option"));
                 JsonArray qs = e.getAsJsonArray("question");
@@ -1200,17 +1202,20 @@ public class BackendStub {
                 for (JsonElement q : qs)
                     if (!s(q, "answer").isEmpty()) {
                         graded++;
-                        if (s(q, "answer").equalsIgnoreCase(answers.getOrDefault(s(q, "id"), "").trim())) right++;
+                        if (letters(s(q, "answer")).equals(letters(answers.getOrDefault(s(q, "id"), "")))) right++;
                     }
                 exam.addProperty("status", "完毕");
                 exam.addProperty("achievement", graded == 0 ? 0 : right * 100 / graded);
+                my().getAsJsonObject("exam_results").add(s(e, "ep_id"), exam);
                 return null;
             }
             case "exams": {
                 JsonArray out = new JsonArray();
+                JsonObject results = my().has("exam_results") ? my().getAsJsonObject("exam_results") : new JsonObject();
                 for (JsonElement e : list(arr("exams"), path.endsWith("exam_paper") ? new ArrayList<>() : java.util.Collections.singletonList("ep_id==id"), p)) {
                     JsonObject c = e.getAsJsonObject().deepCopy();
                     c.getAsJsonArray("question").forEach(q -> q.getAsJsonObject().remove("answer"));
+                    if (results.has(s(c, "ep_id"))) c.add("exam", results.get(s(c, "ep_id")).deepCopy());
                     out.add(c);
                 }
                 if (path.endsWith("exam_paper")) return out;
@@ -1524,6 +1529,13 @@ public class BackendStub {
             names.put(s(e, "id"), s(e, "name"));
             if (e.getAsJsonObject().has("children")) nameRegions(e.getAsJsonObject().getAsJsonArray("children"), names);
         }
+    }
+
+    /** A choice answer's letters in order, so that "BA" answers as "AB". */
+    static String letters(String answer) {
+        char[] c = answer.trim().toUpperCase(java.util.Locale.ROOT).toCharArray();
+        Arrays.sort(c);
+        return new String(c);
     }
 
     static JsonElement comment(Map<String, String> p) {

@@ -272,7 +272,7 @@ public class StaffMoreJobsTest extends JobTest {
         ((TextView) row("简述接待流程").findViewById(R.id.etInputDetail)).setText("接待、参观、体验、签约");
         device.click(R.id.tvBtn);
         device.waitFor("the paper closed", () -> device.current() instanceof BsOnLineExamActivity);
-        assertEquals("100", row("exams", "ep_id", "1").getAsJsonObject("exam").get("achievement").getAsString());
+        assertEquals("100", BackendStub.mine("demo-staff-7").getAsJsonObject("exam_results").getAsJsonObject("1").get("achievement").getAsString());
         device.click("新员工入职考试");
         see("成绩：100");
     }
@@ -287,7 +287,7 @@ public class StaffMoreJobsTest extends JobTest {
         device.type(R.id.etOptions, "A");
         device.advance(1800_000);
         device.waitFor("the paper closed", () -> device.current() instanceof BsOnLineExamActivity);
-        JsonObject exam = row("exams", "ep_id", "1").getAsJsonObject("exam");
+        JsonObject exam = BackendStub.mine("demo-staff-7").getAsJsonObject("exam_results").getAsJsonObject("1");
         assertEquals("完毕", exam.get("status").getAsString());
         assertEquals("50", exam.get("achievement").getAsString());
     }
