@@ -895,7 +895,9 @@ public class BackendStub {
                 JsonObject o = need(arr("my_coach"), "id", p.getOrDefault("order_id", ""), "私教课不存在");
                 if (n(o, "class_num") >= n(o, "course_num")) throw new Fail(400, "课时已用完");
                 String time = p.getOrDefault("date_time", "");
-                if (time.isEmpty()) throw new Fail(400, "请选择上课时间");
+                if (!time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) throw new Fail(400, "请选择上课时间");
+                String from = s(o, "start_time"), to = s(o, "end_time");
+                if (time.substring(11).compareTo(from) < 0 || time.substring(11).compareTo(to) >= 0) throw new Fail(400, "不在教练的上课时间内(" + from + "-" + to + ")");
                 o.addProperty("class_num", (int) n(o, "class_num") + 1);
                 o.addProperty("order_num", (int) n(o, "order_num") + 1);
                 o.getAsJsonArray("record").add(obj("order_status", 0, "school_time", time, "is_state", 0, "course_status", "待上课", "add_time", String.valueOf(now())));

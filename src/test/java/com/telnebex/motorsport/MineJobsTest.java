@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -283,6 +284,8 @@ public class MineJobsTest extends JobTest {
         see("私教减脂课");
         open(R.id.tvToOrder, ToCoachClassActivity.class);
         device.click(R.id.tvSelect);
+        // 10 o'clock, within the coach's hours
+        ((NumberPicker) ((ViewGroup) first(device.findText("确定").getRootView(), NumberPicker.class).getParent()).getChildAt(3)).setValue(10);
         device.click("确定");
         device.click(R.id.tvBtn);
         device.waitFor("the list again", () -> !(device.current() instanceof ToCoachClassActivity));
