@@ -1009,7 +1009,9 @@ public class BackendStub {
             case "friendInfo": {
                 String sn = p.getOrDefault("user_sn", "");
                 JsonObject u = find(arr("users"), "user_sn", sn);
-                if (u == null && me != null && s(my().get("user"), "user_sn").equals(sn)) u = copy(my().getAsJsonObject("user"), "is_user", 1, "user_id", s(my().get("user"), "id"));
+                JsonObject mine = me == null ? null : my().getAsJsonObject("user");
+                if (u == null && mine != null && s(mine, "user_sn").equals(sn))
+                    u = copy(mine, "is_user", 1, "user_id", s(mine, "id"), "region", s(mine, "address"), "follow_total", (int) n(mine, "follow_total"));
                 if (u == null) throw new Fail(404, "用户不存在");
                 JsonArray posts = new JsonArray();
                 for (JsonElement e : arr("posts"))
@@ -1325,6 +1327,7 @@ public class BackendStub {
         u.addProperty("id", id);
         u.addProperty("user_sn", "U" + id);
         u.addProperty("mobile", mobile);
+        u.addProperty("add_time", String.valueOf(now()));
         a.getAsJsonObject("my").addProperty("invite_code", "INV" + id);
         all("accounts").add(a);
         return a;
