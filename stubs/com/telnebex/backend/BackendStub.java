@@ -1292,7 +1292,7 @@ public class BackendStub {
                 arr("memberships").add(obj("user_id", s(m, "user_id"), "co_id", 0, "course_name", "", "name", s(c, "name"), "order_sn", sn, "add_time", String.valueOf(now),
                         "expiration_time", String.valueOf(now + (long) n(c, "valid_time") * 86400), "card_id", s(c, "c_id"), "valid_num", (int) n(c, "valid_num"), "num", 1, "price", s(c, "price")));
                 arr("deals").add(obj("user_name", s(m, "name"), "course_name", s(c, "name"), "pay_time", now, "pay_fee", s(c, "price"), "date", today(), "staff_id", s(me(), "staff_id")));
-                arr("contracts").add(obj("user_id", m.get("user_id"), "user_name", s(m, "name"), "mobile", s(m, "mobile"), "card_store", s(m, "store"), "hy_name", name(me()),
+                arr("contracts").add(obj("user_id", m.get("user_id"), "user_name", s(m, "name"), "mobile", s(m, "mobile"), "card_store", s(m, "store"), "hy_name", s(m, "name"),
                         "card_sn", sn, "order_sn", sn, "expiration_time", String.valueOf(now + (long) n(c, "valid_time") * 86400), "yx_time", s(c, "valid_time"),
                         "card_type", n(c, "card_type") == 1 ? "期限卡" : n(c, "card_type") == 2 ? "次卡" : "储值卡", "support_store", s(c, "support_store"), "card_name", s(c, "name"), "valid_num", (int) n(c, "valid_num"),
                         "vip_price", s(c, "price"), "add_time", String.valueOf(now), "remark", p.getOrDefault("remark", "")));
