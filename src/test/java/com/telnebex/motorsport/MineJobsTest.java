@@ -1,19 +1,25 @@
 package com.telnebex.motorsport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
 import com.orhanobut.hawk.Hawk;
 import com.telnebex.backend.BackendStub;
 import com.telnebex.base.Constant;
@@ -41,6 +47,7 @@ import com.telnebex.motorsport.custom_ui.mine.vip.SupportCourseActivity;
 import com.telnebex.motorsport.custom_ui.web.WebActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs M1–M10 of the mine tab, from the log-in to the mine tab, or from the screen where nothing starts it. */
@@ -105,14 +112,25 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
-    public void m1_editProfileRenamesTheHeader() {
+    public void m1_editProfileRenamesTheHeaderAndDrawsTheNewAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         mine();
         mineClick(R.id.flInfo, PersonDateActivity.class);
+        device.click(R.id.ivPhoto);
+        shadowOf(device.current()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, new Intent().setData(photo()));
+        device.waitFor("the avatar uploaded", () -> !device.shows("加载中"));
         device.type(R.id.etName, "大林");
         device.click(R.id.tvBtn);
         device.waitFor("the mine tab", () -> device.current() instanceof MainActivity);
         see("大林");
         assertEquals("大林", my("user").get("nickname").getAsString());
+        // the stand-in keeps the bytes the app sent (the picker's compressed copy), and the header draws them
+        String avatar = my("user").get("avatar").getAsString();
+        java.io.File sent = new java.io.File(device.current().getCacheDir(), "picture_selector/" + avatar.replaceFirst("upload/\\d+_", ""));
+        try (java.io.InputStream kept = new java.net.URL(System.getProperty("motorsport.server") + "/" + avatar).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(sent.toPath()), kept.readAllBytes());
+        }
+        device.waitFor("the avatar drawn", () -> ((ImageView) device.find(R.id.ivHead)).getDrawable() != null);
     }
 
     @Test

@@ -154,7 +154,7 @@ public class ParamsInterceptor implements Interceptor {
             injectParamsIntoUrl(originalRequest, requestBuilder, queryParamsMap);
         }
 
-        if (originalRequest.method().equals("POST")) {
+        if (originalRequest.method().equals("POST") && !(originalRequest.body() instanceof MultipartBody)) {
             MediaType medis = originalRequest.body().contentType();
             FormBody.Builder builder = new FormBody.Builder();
 
