@@ -791,7 +791,7 @@ public class BackendStub {
                     stores.add(obj("image", s(e, "image"), "address", s(e, "address"), "name", s(e, "store_name"), "mobile", s(e, "mobile"), "lat", n(e, "lat"), "lng", n(e, "lng")));
                 for (JsonElement e : arr("group_courses")) if (s(e, "store_id").equals(s(st, "id")))
                     league.add(obj("c_id", s(e, "course_id"), "name", s(e, "name"), "logo", s(e, "logo"), "course_type", "0", "number", s(e, "number"), "staff_id", s(e, "staff_id"),
-                            "schedule_date", today(), "school_time", s(e, "school_time"), "order_num", s(e, "make_total"), "schedule_id", s(e, "schedule_id")));
+                            "schedule_date", now(), "school_time", s(e, "school_time"), "order_num", s(e, "make_total"), "schedule_id", s(e, "schedule_id")));
                 for (JsonElement e : arr("coaches")) if (s(e, "store_id").equals(s(st, "id"))) coach.add(e);
                 for (JsonElement e : arr("videos"))
                     video.add(obj("va_id", s(e, "id"), "name", s(e, "name"), "file_url", s(e, "file_url"), "va_type", s(e, "type"), "image", s(e, "image")));
