@@ -123,7 +123,7 @@ public class BackendStub {
                 "m/approval_list|!approvals", "m/approval_update|S outs out_id==id status==#0 : status=$status approval_name=@name",
                 "m/approval_start|S outs out_id==id staff_id=@me status==#1 : s_starttime=$s_strattime",
                 "m/approval_end|S outs out_id==id staff_id=@me status==#1 : s_endtime=$s_endtime end_destination=$end_destination",
-                "m/attendance_list|L attendance date@date staff_name~name", "m/attendance_out_list|L outs staff_id=@me y_starttime@date",
+                "m/attendance_list|!attendance", "m/attendance_out_list|L outs staff_id=@me y_starttime@date",
                 "m/attendance_out_add|!outAdd", "m/follow_up|!followUp", "m/follow_record|L follow_records user_id==user_id",
                 "m/add_sneak|!sneak", "m/add_membership|!join", "m/user_info|O members user_id==user_id", "m/card_info|!cardInfo",
                 "m/membership_info|L memberships user_id==user_id", "m/entry_record|L entries user_id==user_id entrance_time>start_date entrance_time<end_date",
@@ -1141,6 +1141,11 @@ public class BackendStub {
                 }
                 if (!p.containsKey("id")) arr("schedule").add(row);
                 return null;
+            }
+            case "attendance": {
+                // no name searched: the caller's own records
+                if (p.getOrDefault("name", "").isEmpty()) p.put("name", name(me()));
+                return list(arr("attendance"), Arrays.asList("date@date", "staff_name~name"), p);
             }
             case "timetable": {
                 JsonArray out = new JsonArray();

@@ -126,15 +126,24 @@ public class StaffMoreJobsTest extends JobTest {
     }
 
     @Test
-    public void b10_attendanceByDayAndName() {
+    public void b10_attendanceOwnByDayOthersByName() {
+        logInStaff("sales");
+        open(R.id.tvCheckTime, BsCheckTimeActivity.class);
+        assertEquals("09:02", ((TextView) device.find(R.id.tvStartTime)).getText().toString());
+        device.back();
+        open(R.id.ivSetting, BsSettingActivity.class);
+        device.click(R.id.tvLogout);
+        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+
         logInStaff("manager");
         open(R.id.tvCheckTime, BsCheckTimeActivity.class);
-        assertEquals("08:55", ((TextView) device.find(R.id.tvStartTime)).getText().toString());
+        assertEquals("未打卡", ((TextView) device.find(R.id.tvStartTime)).getText().toString());
         search(R.id.etSearch, "陈顾问");
         device.waitFor("陈顾问's times", () -> ((TextView) device.find(R.id.tvStartTime)).getText().toString().equals("09:02"));
         search(R.id.etSearch, "无此人");
         device.waitFor("no record", () -> ((TextView) device.find(R.id.tvEndTime)).getText().toString().equals("未打卡"));
-        search(R.id.etSearch, "");
+        search(R.id.etSearch, "王教练");
+        device.waitFor("王教练's times", () -> ((TextView) device.find(R.id.tvStartTime)).getText().toString().equals("08:55"));
         device.click(DateTime.now().getDayOfWeek() == 1 ? "二" : "一");
         device.waitFor("another day's (none)", () -> ((TextView) device.find(R.id.tvStartTime)).getText().toString().equals("未打卡"));
     }
