@@ -124,7 +124,7 @@ public class BackendStub {
                 "m/approval_list|!approvals", "m/approval_update|S outs out_id==id status==#0 : status=$status approval_name=@name",
                 "m/approval_start|S outs out_id==id staff_id=@me status==#1 : s_starttime=$s_strattime",
                 "m/approval_end|S outs out_id==id staff_id=@me status==#1 : s_endtime=$s_endtime end_destination=$end_destination",
-                "m/attendance_list|L attendance date@date staff_name~name", "m/attendance_out_list|L outs staff_id=@me y_starttime@date",
+                "m/attendance_list|!attendance", "m/attendance_out_list|L outs staff_id=@me y_starttime@date",
                 "m/attendance_out_add|!outAdd", "m/follow_up|!followUp", "m/follow_record|L follow_records user_id==user_id",
                 "m/add_sneak|!sneak", "m/add_membership|!join", "m/user_info|O members user_id==user_id", "m/card_info|!cardInfo",
                 "m/membership_info|L memberships user_id==user_id", "m/entry_record|L entries user_id==user_id entrance_time>start_date entrance_time<end_date",
@@ -792,7 +792,7 @@ public class BackendStub {
                     stores.add(obj("image", s(e, "image"), "address", s(e, "address"), "name", s(e, "store_name"), "mobile", s(e, "mobile"), "lat", n(e, "lat"), "lng", n(e, "lng")));
                 for (JsonElement e : arr("group_courses")) if (s(e, "store_id").equals(s(st, "id")))
                     league.add(obj("c_id", s(e, "course_id"), "name", s(e, "name"), "logo", s(e, "logo"), "course_type", "0", "number", s(e, "number"), "staff_id", s(e, "staff_id"),
-                            "schedule_date", today(), "school_time", s(e, "school_time"), "order_num", s(e, "make_total"), "schedule_id", s(e, "schedule_id")));
+                            "schedule_date", now(), "school_time", s(e, "school_time"), "order_num", s(e, "make_total"), "schedule_id", s(e, "schedule_id")));
                 for (JsonElement e : arr("coaches")) if (s(e, "store_id").equals(s(st, "id"))) coach.add(e);
                 for (JsonElement e : arr("videos"))
                     video.add(obj("va_id", s(e, "id"), "name", s(e, "name"), "file_url", s(e, "file_url"), "va_type", s(e, "type"), "image", s(e, "image")));
@@ -1146,6 +1146,11 @@ public class BackendStub {
                 }
                 if (!p.containsKey("id")) arr("schedule").add(row);
                 return null;
+            }
+            case "attendance": {
+                // no name searched: the caller's own records
+                if (p.getOrDefault("name", "").isEmpty()) p.put("name", name(me()));
+                return list(arr("attendance"), Arrays.asList("date@date", "staff_name~name"), p);
             }
             case "timetable": {
                 JsonArray out = new JsonArray();
