@@ -2,6 +2,7 @@ package com.telnebex.motorsport.wxapi;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.coorchice.library.utils.LogUtils;
 import com.dw.meiqi_education.bean.WxLoginInfoBean;
@@ -115,6 +116,11 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // 获取access_token失败（如code无效或已过期），提示并销毁该页面
+                    runOnUiThread(() -> {
+                        Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
+                        finish();
+                    });
                 }
             }
         });
