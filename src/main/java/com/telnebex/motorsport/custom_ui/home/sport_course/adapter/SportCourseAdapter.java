@@ -1,6 +1,7 @@
 package com.telnebex.motorsport.custom_ui.home.sport_course.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.telnebex.base.util.EasyRecyclerAdapter;
 import com.telnebex.base.util.ImageLoad;
 import com.telnebex.motorsport.Constant;
 import com.telnebex.motorsport.bean.home.SportCourseListBean;
+import com.telnebex.motorsport.custom_ui.home.sport_course.CoursePartakingActivity;
 
 /**
  * Course list row showing the image, name, number of participants, difficulty and duration.
@@ -46,6 +48,9 @@ public class SportCourseAdapter extends EasyRecyclerAdapter<SportCourseListBean>
             ImageLoad.loadRound(getContext(), image, Constant.IMAGE_URL + data.getImage());
             tvName.setText(data.getName());
             tvNum.setText("已有" + data.getApply_number() + "人参加");
+            // The participant count opens this course's participants; the rest of the row opens the course page.
+            tvNum.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), CoursePartakingActivity.class)
+                    .putExtra("course_id", data.getCourse_id())));
             // Difficulty and duration share one line, separated by three tab characters.
             tvInfo.setText(data.getDifficult() + "\t\t\t" + data.getDuration());
         }
