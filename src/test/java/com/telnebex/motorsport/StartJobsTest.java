@@ -33,6 +33,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,6 +96,7 @@ public class StartJobsTest extends JobTest {
 
     @Test
     public void s5_wechatUserGoesOnToBindAPhone() {
+        launch();
         wechatAnswers("wx-code-1");
         device.waitFor("the bind screen", () -> device.current() instanceof MobileBindActivity);
         assertEquals("阿微", device.current().getIntent().getStringExtra("openNickName"));
@@ -101,13 +104,27 @@ public class StartJobsTest extends JobTest {
 
     @Test
     public void s5_boundWechatUserLogsIn() {
+        launch();
         wechatAnswers("wx-code-2");
         device.waitFor("the home screen", () -> device.current() instanceof MainActivity);
     }
 
-    /** Taps the WeChat button, then plays the WeChat app: its auth answer with the code, as the OpenSDK's channel sends it, started on the device. */
-    private void wechatAnswers(String code) {
+    /** Without the WeChat app its button says so; an unknown code gets WeChat's error form, and its page closes back to log-in. */
+    @Test
+    public void s5_unknownWechatCodeLeadsBackToLogIn() {
         launch();
+        device.click(R.id.tvWxLogin);
+        assertEquals("请安装微信", Device.lastToast());
+        wechatAnswers("wx-code-0");
+        device.waitFor("the log-in screen again", () -> device.current() instanceof LoginActivity && "微信登录失败".equals(Device.lastToast()));
+    }
+
+    /** On the log-in screen, with the WeChat app installed: taps the WeChat button, then plays the WeChat app: its auth answer with the code, as the OpenSDK's channel sends it, started on the device. */
+    private void wechatAnswers(String code) {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("3082")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         device.click(R.id.tvWxLogin);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
@@ -162,7 +179,10 @@ public class StartJobsTest extends JobTest {
         device.type(R.id.etPasswordAgain, "654321");
         device.click(R.id.tvBtn);
         device.waitFor("back to log-in", () -> device.current() instanceof LoginActivity);
-        assertEquals("654321", BackendStub.account(CUSTOMER).get("password").getAsString());
+        device.type(R.id.etPhone, CUSTOMER);
+        device.type(R.id.etPassword, "654321");
+        device.click(R.id.tvBtn);
+        device.waitFor("the home screen", () -> device.current() instanceof MainActivity);
     }
 
     @Test

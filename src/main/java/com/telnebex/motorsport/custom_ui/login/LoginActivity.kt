@@ -1,7 +1,7 @@
 package com.telnebex.motorsport.custom_ui.login
 
 import android.content.Intent
-import android.view.View
+import androidx.core.widget.doAfterTextChanged
 
 import com.dw.meiqi_education.bean.WxLoginInfoBean
 import com.orhanobut.hawk.Hawk
@@ -9,6 +9,7 @@ import com.telnebex.base.Constant
 import com.telnebex.base.bean.Event
 import com.telnebex.base.http.exception.ApiException
 import com.telnebex.base.mvp.BaseMvpActivity
+import com.telnebex.base.util.AvilibleUtils
 import com.telnebex.motorsport.BuildConfig
 import com.telnebex.motorsport.R
 import com.telnebex.motorsport.bean.Login.LoginBean
@@ -28,12 +29,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.android.synthetic.main.activity_login.*
 
 /**
- * 登录: a customer asks for an SMS code (then VerificationCodeActivity), staff log in with account and
- * password (m/login), or WeChat auth goes on to binding a phone. Log-out screens start it with "toLogin".
+ * 登录: a customer logs in with phone and password (u/login) or, with no password, asks for an SMS code
+ * (then VerificationCodeActivity); staff log in with account and password (m/login); or WeChat auth goes
+ * on to binding a phone. Log-out screens start it with "toLogin".
  */
 class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection.LoginPresenter>(), LoginCollection.LoginView {
 
-    // false: customer phone + SMS code; true: staff account + password
+    // false: customer phone + password or SMS code; true: staff account + password
     private var staff = false
     // the WeChat user while u/login looks for the account bound to it
     private var wx: WxLoginInfoBean? = null
@@ -58,14 +60,18 @@ class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection
             staff = !staff
             showType()
         }
+        etPassword.doAfterTextChanged { showType() }
         tvBtn.clickWithTrigger {
             val account = etPhone.text.toString().trim()
+            val password = etPassword.text.toString()
             if (staff) {
-                val password = etPassword.text.toString()
                 if (account.isEmpty() || password.isEmpty()) toast("请输入账号和密码")
                 else presenter.login(account, password)
             } else if (!isPhoneNumber(account)) {
                 toast("请输入正确的手机号")
+            } else if (password.isNotEmpty()) {
+                // the password set by ForgetActivity or SafeActivity
+                presenter.login(hashMapOf<String, Any>("mobile" to account, "passwd" to password))
             } else {
                 presenter.sendCode(account)
             }
@@ -73,6 +79,10 @@ class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection
         tvForget.clickWithTrigger { startAct(ForgetActivity::class.java) }
         tvXieYi.clickWithTrigger { startAct(XieYiActivity::class.java) }
         tvWxLogin.clickWithTrigger {
+            if (!AvilibleUtils.isWeixinAvilible(context)) {
+                toast("请安装微信")
+                return@clickWithTrigger
+            }
             val api = WXAPIFactory.createWXAPI(this, BuildConfig.WX_APPID, true)
             api.registerApp(BuildConfig.WX_APPID)
             val req = SendAuth.Req()
@@ -83,9 +93,9 @@ class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection
     }
 
     private fun showType() {
-        llPassword.visibility = if (staff) View.VISIBLE else View.GONE
         etPhone.hint = if (staff) "账号" else "手机号"
-        tvBtn.text = if (staff) "登录" else "获取验证码"
+        etPassword.hint = if (staff) "密码" else "密码（不填则用验证码登录）"
+        tvBtn.text = if (staff || etPassword.text.isNotEmpty()) "登录" else "获取验证码"
         tvChangeType.text = if (staff) "会员登录" else "员工登录"
     }
 
@@ -129,9 +139,11 @@ class LoginActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection
         presenter.login(hashMapOf<String, Any>("open_id" to wx!!.other_key, "open_type" to WX))
     }
 
+    // Only u/login's "not bound" answer (404) for the open id goes on to binding a phone; other errors show their message.
     override fun requestException(ae: ApiException) {
-        val bean = wx ?: return super.requestException(ae)
+        val bean = wx
         wx = null
+        if (bean == null || ae.code != 404) return super.requestException(ae)
         val intent = Intent(context, MobileBindActivity::class.java)
         intent.putExtra("open_id", bean.other_key)
         intent.putExtra("openNickName", bean.nickname)
