@@ -144,9 +144,9 @@ public class CommunityJobsTest extends JobTest {
         device.waitFor("the like", () -> ((TextView) rowOf(page(), "瑜伽第30天打卡").findViewById(R.id.tvZan)).getText().toString().equals("6"));
         assertEquals(6, row("posts", "id", "2").get("praise_num").getAsInt());
 
-        clickIn(row(page(), "瑜伽第30天打卡"), R.id.ivCollect);
+        device.click(row(page(), "瑜伽第30天打卡"), "收藏");
         device.waitFor("the collect", () -> collect("5", "2") != null);
-        clickIn(row(page(), "瑜伽第30天打卡"), R.id.ivCollect);
+        device.click(row(page(), "瑜伽第30天打卡"), "收藏");
         device.waitFor("the un-collect", () -> collect("5", "2") == null);
 
         clickIn(row(page(), "瑜伽第30天打卡"), R.id.llHead);
@@ -293,7 +293,7 @@ public class CommunityJobsTest extends JobTest {
     @Test
     public void c5_addFriendFromRecommendedSearchAndInvite() {
         community();
-        open(R.id.ivAdd, AddFriendsActivity.class);
+        open("添加", AddFriendsActivity.class);
         clickIn(row("跑者小美"), R.id.tvBtn);
         device.waitFor("the friend added", () -> row("users", "user_sn", "U3").get("is_friend").getAsInt() == 1);
         device.click(R.id.tvWxShare);
@@ -324,7 +324,7 @@ public class CommunityJobsTest extends JobTest {
     @Test
     public void c5_addFriendFromPhoneContacts() {
         community();
-        open(R.id.ivAdd, AddFriendsActivity.class);
+        open("添加", AddFriendsActivity.class);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         open(R.id.tvAddMail, MailActivity.class);
@@ -363,7 +363,7 @@ public class CommunityJobsTest extends JobTest {
         assertEquals(0, row("users", "user_sn", "U3").get("is_follow").getAsInt());
         device.click(R.id.tvAddFriend);
         device.waitFor("the friend added", () -> row("users", "user_sn", "U3").get("is_friend").getAsInt() == 1);
-        clickIn(row("瑜伽第30天打卡"), R.id.ivCollect);
+        device.click(row("瑜伽第30天打卡"), "收藏");
         device.waitFor("the post collected", () -> collect("5", "2") != null);
 
         device.back();

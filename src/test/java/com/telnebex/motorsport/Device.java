@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telnebex.motorsport.view.WordImageView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -176,6 +178,27 @@ public final class Device {
     public void click(String text) {
         View v = findText(text);
         if (v == null) throw new AssertionError("no view with text '" + text + "' on " + describe());
+        tap(v);
+    }
+
+    /** Taps the word shown within one view, e.g. a list row. */
+    public void click(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no view with text '" + text + "' in " + texts(root));
+        tap(v);
+    }
+
+    /** A finger on a word: a word that isn't clickable passes the tap to a clickable sibling beneath its centre, else to its first clickable ancestor. */
+    private void tap(View v) {
+        if (!v.isClickable() && v.getParent() instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v.getParent();
+            int x = (v.getLeft() + v.getRight()) / 2, y = (v.getTop() + v.getBottom()) / 2;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View s = g.getChildAt(i);
+                if (s != v && s.isClickable() && s.getVisibility() == View.VISIBLE
+                        && x >= s.getLeft() && x < s.getRight() && y >= s.getTop() && y < s.getBottom()) v = s;
+            }
+        }
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
@@ -204,13 +227,14 @@ public final class Device {
         return null;
     }
 
-    private static View findText(View v, String text) {
+    public static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             CharSequence shown = t.length() > 0 ? t.getText() : t.getHint(); // an empty field shows its hint
             if (shown != null && text.contentEquals(shown)) return v;
         }
+        if (v instanceof WordImageView && text.contentEquals(v.getContentDescription())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -249,6 +273,7 @@ public final class Device {
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof WordImageView && v.getContentDescription() != null) out.add(v.getContentDescription().toString());
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);

@@ -128,7 +128,7 @@ public class HomeJobsTest extends JobTest {
     public void h3_scanQrCodeFromHomeOpensItsPage() throws Exception {
         home();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        device.click(R.id.ivZxing);
+        device.click("扫一扫");
         device.waitFor("the scanner", () -> device.current() instanceof ZxingActivity);
 
         String url = "https://www.example.com/club";
@@ -147,7 +147,7 @@ public class HomeJobsTest extends JobTest {
     @Test
     public void h4_messageCentreByTypeDetailAndFriendRequests() {
         home();
-        open(R.id.ivMsg, HomeMsgActivity.class);
+        open("消息", HomeMsgActivity.class);
         device.waitFor("the unread system notice", () -> "1".contentEquals(((TextView) pane().findViewById(R.id.tvXtMsg)).getText()));
         clickText("商城", MsgCenterActivity.class, "订单已发货");
         assertFalse(device.shows("欢迎加入动力健身"));
@@ -185,8 +185,8 @@ public class HomeJobsTest extends JobTest {
     public void h6_shoppingCartQuantityDeleteSelectAllAndCheckOut() {
         home();
         open(R.id.tvHomeShop, SportShopActivity.class, "运动服饰");
-        open(R.id.ivToCar, ShoppingCarActivity.class, "瑜伽垫");
-        device.click(R.id.ivJia);
+        clickText("购物车", ShoppingCarActivity.class, "瑜伽垫");
+        device.click("+");
         device.waitFor("the new quantity", () -> device.find(R.id.tvNum) != null && "2".contentEquals(((TextView) device.find(R.id.tvNum)).getText()));
         assertEquals(2, mine("cart").get(0).getAsJsonObject().get("goods_num").getAsInt());
 
@@ -202,7 +202,7 @@ public class HomeJobsTest extends JobTest {
         open(R.id.tvBtn, CreateOrderActivity.class);
         assertEquals("2", device.current().getIntent().getStringExtra("cart_ids"));
         device.back();
-        device.click(R.id.ivDelete);
+        device.click("删除");
         device.waitFor("the row deleted", () -> mine("cart").size() == 0 && !device.shows("瑜伽垫"));
     }
 
@@ -253,7 +253,7 @@ public class HomeJobsTest extends JobTest {
         home();
         device.click(R.id.tvSportPlan);
         device.waitFor("the questionnaire", () -> device.current() instanceof InformationCollectActivity);
-        device.click(R.id.ivMan);
+        device.click("男");
         device.type(R.id.etAge, "30");
         device.type(R.id.etHeight, "175");
         device.type(R.id.etWeight, "80");

@@ -94,6 +94,12 @@ public abstract class JobTest {
         device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
     }
 
+    /** Taps the word and waits for the screen it opens. */
+    protected void open(String word, Class<? extends Activity> screen) {
+        device.click(word);
+        device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
+    }
+
     /** Types the text into the search field and presses the keyboard's search key. */
     protected void search(int id, String text) {
         device.type(id, text);

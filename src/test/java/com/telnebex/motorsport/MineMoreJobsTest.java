@@ -204,7 +204,7 @@ public class MineMoreJobsTest extends JobTest {
     @Test
     public void m17_pointsEarnedAndUsed() {
         mineTab();
-        open(R.id.ivMineIntegral, IntegralActivity.class);
+        open("积分", IntegralActivity.class);
         see("120");
         see("签到");
         see("+20");
@@ -217,7 +217,7 @@ public class MineMoreJobsTest extends JobTest {
     public void m18_settingsPrivacyAboutCacheAndLogout() throws Exception {
         mineTab();
         Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.tmp").toPath(), new byte[2048]);
-        open(R.id.ivSetting, SettingActivity.class);
+        open("设置", SettingActivity.class);
         device.click(R.id.llCache);
         assertEquals("0K", ((TextView) device.find(R.id.tvCache)).getText().toString());
         open(R.id.tvPrivacy, PrivacyActivity.class);
@@ -240,7 +240,7 @@ public class MineMoreJobsTest extends JobTest {
     @Test
     public void m18_changePasswordNeedsTheOldOne() {
         mineTab();
-        open(R.id.ivSetting, SettingActivity.class);
+        open("设置", SettingActivity.class);
         open(R.id.tvSafe, SafeActivity.class);
         see(CUSTOMER);
         open(R.id.tvSetPwd, SetPwdActivity.class);
@@ -264,7 +264,7 @@ public class MineMoreJobsTest extends JobTest {
     @Test
     public void m18_changePhoneOldThenNew() {
         mineTab();
-        open(R.id.ivSetting, SettingActivity.class);
+        open("设置", SettingActivity.class);
         open(R.id.tvSafe, SafeActivity.class);
         open(R.id.tvUpdatePhone, UpdatePhoneActivity.class);
         phoneWithCode(CUSTOMER);
@@ -277,7 +277,7 @@ public class MineMoreJobsTest extends JobTest {
     @Test
     public void m18_cancelAccountStartsAfresh() {
         mineTab();
-        open(R.id.ivSetting, SettingActivity.class);
+        open("设置", SettingActivity.class);
         confirm(R.id.tvWrittenOff);
         device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
         device.type(R.id.etPhone, CUSTOMER);

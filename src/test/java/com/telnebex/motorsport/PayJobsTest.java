@@ -103,7 +103,7 @@ public class PayJobsTest extends JobTest {
         see("信号良好");
         String kcal = ((TextView) device.find(R.id.tvHot)).getText().toString();
         assertEquals("0.22", ((TextView) device.find(R.id.tvSportValue)).getText().toString());
-        open(R.id.ivMap, MapActivity.class);
+        open("地图", MapActivity.class);
         see("线路轨迹");
         device.back();
         // The workout's clock (a java.util.Timer) is moved on to its first minute, when the start is reported.
@@ -112,7 +112,7 @@ public class PayJobsTest extends JobTest {
         t.setInt(((SportMainActivity) device.current()).getMainFragment(), 59_000);
         device.waitFor("the start reported", () -> mine("motions").size() == 1);
         see("01:01");
-        device.click(R.id.ivPause);
+        device.click("暂停");
         View stop = device.find(R.id.flStop);
         stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         device.advance(500);

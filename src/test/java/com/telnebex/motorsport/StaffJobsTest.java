@@ -175,7 +175,7 @@ public class StaffJobsTest extends JobTest {
         open(R.id.tvAdd, BsAddPotentialManagerActivity.class);
         device.type(R.id.etName, "周先生");
         device.type(R.id.etPhone, "13600000006");
-        device.click(R.id.ivMan);
+        device.click("男");
         device.click(R.id.tvSelect);
         device.click("互联网");
         device.click("保存");

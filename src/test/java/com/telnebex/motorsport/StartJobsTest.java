@@ -203,11 +203,11 @@ public class StartJobsTest extends JobTest {
         device.click(R.id.tvBtn);
         assertEquals("昵称不能为空", Device.lastToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        device.click(R.id.ivAdd);
+        device.click("添加");
         shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(photo()));
         device.type(R.id.etName, "小周");
         open(R.id.tvBtn, AddBirthSexActivity.class);
-        device.click(R.id.ivWoMan);
+        device.click("女");
         device.click(R.id.tvBirth);
         device.click("确定");
         open(R.id.tvBtn, AddCityActivity.class);
