@@ -153,6 +153,7 @@ public class StartJobsTest extends JobTest {
     public void s7_forgottenPasswordIsReset() {
         launch();
         open(R.id.tvForget, ForgetActivity.class);
+        see("忘记密码");
         device.type(R.id.etPhone, CUSTOMER);
         device.click(R.id.tvGetCode);
         device.type(R.id.etCode, "0001");
