@@ -218,7 +218,7 @@ public class MineMoreJobsTest extends JobTest {
         mineTab();
         Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.tmp").toPath(), new byte[2048]);
         open(R.id.ivSetting, SettingActivity.class);
-        device.click(R.id.llCache);
+        device.click("清理缓存");
         assertEquals("0K", ((TextView) device.find(R.id.tvCache)).getText().toString());
         open(R.id.tvPrivacy, PrivacyActivity.class);
         device.click(R.id.sw);
