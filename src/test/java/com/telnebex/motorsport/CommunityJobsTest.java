@@ -355,6 +355,7 @@ public class CommunityJobsTest extends JobTest {
         community();
         clickIn(row(page(), "瑜伽第30天打卡"), R.id.llHead);
         device.waitFor("the user's page", () -> device.current() instanceof FriendsDetailActivity && device.shows("粉丝数:30"));
+        assertFalse(device.describe(), device.texts().contains("视频") || device.texts().contains("内容"));
         device.click(R.id.tvFollow);
         see("已关注");
         assertEquals(1, row("users", "user_sn", "U3").get("is_follow").getAsInt());
