@@ -85,9 +85,13 @@ public class StaffJobsTest extends JobTest {
         device.click("工作时间");
         device.waitFor("working hours", () -> device.current() instanceof BsWorkTimeActivity);
         see("14:00-20:00");
-        open(R.id.tv7M, BsWorkTimeActivity.class);
+        device.click("请选择");
         assertTrue(device.describe(), device.shows("请选择上午工作时间"));
-        device.click("取消");
+        assertTrue(device.describe(), device.texts().contains("06"));
+        device.click("确定");
+        first(device.findText("请选择上午工作时间").getRootView(), NumberPicker.class).setValue(8);
+        device.click("确定");
+        see("06:00-08:00");
         device.click(R.id.tvBtn);
         device.waitFor("the profile", () -> device.current() instanceof BsPersonDateActivity);
 

@@ -21,22 +21,22 @@ public class TimePickerView extends BasePickerView {
         super(options);
         this.startHour = startHour;
         hour = wheel(false);
-        hour.setMinValue(0);
-        hour.setMaxValue(Math.max(0, endHour - startHour));
-        hour.setFormatter(v -> String.format("%02d", v + startHour) + o.labels[3]);
+        hour.setMinValue(startHour);
+        hour.setMaxValue(Math.max(startHour, endHour));
+        hour.setFormatter(v -> String.format("%02d", v) + o.labels[3]);
         minute = wheel(true);
         minute.setMinValue(0);
         minute.setMaxValue(59);
         minute.setFormatter(v -> String.format("%02d", v) + o.labels[4]);
         Calendar date = o.date != null ? o.date : Calendar.getInstance();
-        hour.setValue(Math.min(hour.getMaxValue(), Math.max(0, date.get(Calendar.HOUR_OF_DAY) - startHour)));
+        hour.setValue(Math.min(hour.getMaxValue(), Math.max(startHour, date.get(Calendar.HOUR_OF_DAY))));
         minute.setValue(date.get(Calendar.MINUTE));
     }
 
     @Override
     protected void onSubmit(View submit) {
         Calendar c = o.date != null ? (Calendar) o.date.clone() : Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, hour.getValue());
+        c.set(Calendar.HOUR_OF_DAY, hour.getValue() - startHour);
         c.set(Calendar.MINUTE, minute.getValue());
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
