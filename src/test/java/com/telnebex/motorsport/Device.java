@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -188,7 +189,7 @@ public final class Device {
         tap(v);
     }
 
-    /** A finger on a word: a word that isn't clickable passes the tap to a clickable sibling beneath its centre, else to its first clickable ancestor. */
+    /** A finger on a word: a word that isn't clickable passes the tap to a clickable sibling beneath its centre, else to its first clickable ancestor, or to the row of a list or grid it stands in. */
     private void tap(View v) {
         if (!v.isClickable() && v.getParent() instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v.getParent();
@@ -199,7 +200,16 @@ public final class Device {
                         && x >= s.getLeft() && x < s.getRight() && y >= s.getTop() && y < s.getBottom()) v = s;
             }
         }
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) { // a list or grid row: the list's item click, as a finger on the row
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
         settle();
     }
