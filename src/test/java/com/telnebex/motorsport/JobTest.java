@@ -91,12 +91,16 @@ public abstract class JobTest {
     /** Clicks the view and waits for the screen it opens. */
     protected void open(int id, Class<? extends Activity> screen) {
         device.click(id);
-        device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
+        waitScreen(screen);
     }
 
     /** Taps the word and waits for the screen it opens. */
     protected void open(String word, Class<? extends Activity> screen) {
         device.click(word);
+        waitScreen(screen);
+    }
+
+    protected void waitScreen(Class<?> screen) {
         device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
     }
 

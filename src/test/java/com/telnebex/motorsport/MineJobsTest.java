@@ -71,7 +71,7 @@ public class MineJobsTest extends JobTest {
     private void mineClick(int id, Class<? extends Activity> screen) {
         for (androidx.fragment.app.Fragment f : ((MainActivity) device.current()).getSupportFragmentManager().getFragments())
             if (f instanceof MineFragment) f.requireView().findViewById(id).performClick();
-        device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
+        waitScreen(screen);
     }
 
     private void grid(int position) {
