@@ -128,7 +128,7 @@ public class BackendStub {
                 "m/attendance_out_add|!outAdd", "m/follow_up|!followUp", "m/follow_record|L follow_records user_id==user_id",
                 "m/add_sneak|!sneak", "m/add_membership|!join", "m/user_info|O members user_id==user_id", "m/card_info|!cardInfo",
                 "m/membership_info|L memberships user_id==user_id", "m/entry_record|L entries user_id==user_id entrance_time>start_date entrance_time<end_date",
-                "m/contract_list|O contracts mobile==mobile", "m/deal_list|L deals pay_time@date",
+                "m/contract_list|O contracts mobile==mobile", "m/deal_list|L deals staff_id=@me pay_time@date",
                 "m/consultant_list|!consultants", "m/consultant_update|S members user_id==user_id : consultant_id=$staff_id",
                 "m/upload_image|!upload",
         };
@@ -853,8 +853,8 @@ public class BackendStub {
                 JsonArray out = new JsonArray();
                 String date = p.getOrDefault("date", today());
                 if ("0".equals(p.get("course_id"))) p.remove("course_id");
-                // a group class is offered on its weekday (schedule_week, 1 Monday .. 7 Sunday)
-                String week = String.valueOf(java.time.LocalDate.parse(date).getDayOfWeek().getValue());
+                // a group class is offered on its weekday (schedule_week, 0 Sunday, 1 Monday .. 6 Saturday)
+                String week = String.valueOf(java.time.LocalDate.parse(date).getDayOfWeek().getValue() % 7);
                 for (JsonElement e : list(arr("group_courses"), Arrays.asList("store_id=store_id", "course_id=course_id", "schedule_week==#" + week), p)) {
                     JsonObject c = copy(e.getAsJsonObject(), "schedule_date", date, "is_make", 0);
                     if (me != null) for (JsonElement b : arr("pay_course"))
@@ -949,11 +949,31 @@ public class BackendStub {
             case "plan":
                 return plan(p);
             case "history": {
+                // type 0 all sports; another type (the picker's 1 健身 .. 5 行走) keeps that type's entries and counts the totals from them
                 JsonObject h = my().getAsJsonObject("history").deepCopy();
-                String from = p.getOrDefault("start_date", ""), to = p.getOrDefault("end_date", "");
+                String from = p.getOrDefault("start_date", ""), to = p.getOrDefault("end_date", ""), type = p.getOrDefault("type", "0");
+                boolean one = !type.isEmpty() && !type.equals("0");
                 JsonArray d = new JsonArray();
+                java.util.Set<String> days = new java.util.HashSet<>();
+                double min = 0, cal = 0, km = 0;
+                int count = 0;
                 for (JsonElement e : h.getAsJsonArray("durations"))
-                    if (num(p.get("page")) <= 1 && (from.isEmpty() || s(e, "date").compareTo(from) >= 0) && (to.isEmpty() || s(e, "date").compareTo(to) <= 0)) d.add(e);
+                    if (num(p.get("page")) <= 1 && (from.isEmpty() || s(e, "date").compareTo(from) >= 0) && (to.isEmpty() || s(e, "date").compareTo(to) <= 0)) {
+                        JsonArray rows = new JsonArray();
+                        for (JsonElement r : e.getAsJsonObject().getAsJsonArray("data"))
+                            if (!one || s(r, "course_category_id").equals(type)) rows.add(r);
+                        if (rows.size() == 0) continue;
+                        d.add(obj("date", s(e, "date"), "data", rows));
+                        days.add(s(e, "date"));
+                        for (JsonElement r : rows) {
+                            min += n(r, "his");
+                            cal += n(r, "consume_calorie");
+                            km += n(r, "distance");
+                            count++;
+                        }
+                    }
+                if (one) h.add("all_motion", obj("motion_time", String.valueOf((int) min), "speed", String.format(java.util.Locale.US, "%.1f", min > 0 ? km * 60 / min : 0),
+                        "total_days", days.size(), "num", count, "consume_calorie", String.valueOf((int) cal)));
                 h.add("durations", d);
                 return h;
             }
@@ -1009,9 +1029,12 @@ public class BackendStub {
             case "friendInfo": {
                 String sn = p.getOrDefault("user_sn", "");
                 JsonObject u = find(arr("users"), "user_sn", sn);
-                JsonObject mine = me == null ? null : my().getAsJsonObject("user");
-                if (u == null && mine != null && s(mine, "user_sn").equals(sn))
-                    u = copy(mine, "is_user", 1, "user_id", s(mine, "id"), "region", s(mine, "address"), "follow_total", (int) n(mine, "follow_total"));
+                // a customer account's page (one's own, is_user 1, or another's) from its profile
+                for (JsonElement a : all("accounts")) {
+                    JsonObject user = a.getAsJsonObject().getAsJsonObject("my").getAsJsonObject("user");
+                    if (u == null && s(user, "user_sn").equals(sn))
+                        u = copy(user, "is_user", a == me ? 1 : 0, "user_id", s(user, "id"), "region", s(user, "address"), "follow_total", (int) n(user, "follow_total"));
+                }
                 if (u == null) throw new Fail(404, "用户不存在");
                 JsonArray posts = new JsonArray();
                 for (JsonElement e : arr("posts"))
@@ -1114,26 +1137,29 @@ public class BackendStub {
                 return m;
             }
             case "helpOrder": {
+                // within the coach's hours that day (as m/personal_job answers them), no more lessons than the member has left, which it lowers
                 JsonObject m = need(arr("members"), "user_id", p.getOrDefault("user_id", ""), "该用户不存在");
-                String time = p.getOrDefault("schedule_time", "");
-                if (time.isEmpty()) throw new Fail(400, "请选择上课时间");
-                JsonObject r = reservation(p.getOrDefault("coach_id", s(me(), "staff_id")), time, 1);
+                String time = p.getOrDefault("schedule_time", ""), coach = p.getOrDefault("coach_id", s(me(), "staff_id"));
+                if (!time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) throw new Fail(400, "请选择上课时间");
+                boolean within = false;
+                for (JsonElement h : coachTimes(coach, time))
+                    within |= str(h).matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d") && time.substring(11).compareTo(str(h).substring(0, 5)) >= 0 && time.substring(11).compareTo(str(h).substring(6)) < 0;
+                if (!within) throw new Fail(400, "不在教练的上课时间内");
+                JsonObject course = null;
+                for (JsonElement c : m.getAsJsonArray("course")) if (s(c, "course_id").equals(p.getOrDefault("course_id", "")) && s(c, "staff_id").equals(coach)) course = c.getAsJsonObject();
+                int lessons = (int) num(p.get("class_num"));
+                if (course == null) throw new Fail(404, "该会员没有这门课程");
+                if (lessons < 1 || lessons > n(course, "class_num")) throw new Fail(400, "剩余课时不足");
+                course.addProperty("class_num", (int) n(course, "class_num") - lessons);
+                JsonObject r = reservation(coach, time, 1);
                 r.addProperty("nickname", s(m, "name"));
                 r.addProperty("mobile", s(m, "mobile"));
-                r.addProperty("class_num", p.getOrDefault("class_num", "1"));
+                r.addProperty("class_num", String.valueOf(lessons));
                 r.addProperty("course_id", p.getOrDefault("course_id", ""));
                 return null;
             }
-            case "coachTimes": {
-                // the coach's working hours (morning, afternoon) on that day's weekday, none on a day off
-                JsonObject coach = need(all("staff"), "staff_id", p.getOrDefault("staff_id", ""), "教练不存在");
-                JsonArray week = coach.getAsJsonObject("my").getAsJsonArray("schedule");
-                String day = java.time.LocalDate.parse(day(p.getOrDefault("date", today()))).getDayOfWeek().toString().toLowerCase(java.util.Locale.US);
-                JsonArray times = week.size() > 0 && week.get(0).getAsJsonObject().has(day) ? week.get(0).getAsJsonObject().getAsJsonArray(day) : new JsonArray();
-                boolean working = false;
-                for (JsonElement t : times) working |= !str(t).isEmpty();
-                return working ? times : new JsonArray();
-            }
+            case "coachTimes":
+                return coachTimes(p.getOrDefault("staff_id", ""), p.getOrDefault("date", today()));
             case "material":
                 return new JsonPrimitive(s(need(arr("study"), "esm_id", p.getOrDefault("id", ""), "资料不存在"), "content"));
             case "workTime": {
@@ -1246,7 +1272,7 @@ public class BackendStub {
                 return out;
             }
             case "members": {
-                List<String> f = new ArrayList<>(Arrays.asList("user_type==type", "name~name"));
+                List<String> f = new ArrayList<>(Arrays.asList("user_type==type", "name|mobile~name"));
                 if (p.containsKey("deal")) f.add("staff_id=@me");
                 JsonArray out = new JsonArray();
                 long now = now();
@@ -1351,6 +1377,17 @@ public class BackendStub {
                 "schedule_time", time, "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "is_confirm", confirmed);
         arr("reservations").add(r);
         return r;
+    }
+
+    /** The coach's working hours (morning, afternoon) on that day's weekday, none on a day off. */
+    static JsonArray coachTimes(String staffId, String date) {
+        JsonObject coach = need(all("staff"), "staff_id", staffId, "教练不存在");
+        JsonArray week = coach.getAsJsonObject("my").getAsJsonArray("schedule");
+        String day = java.time.LocalDate.parse(day(date)).getDayOfWeek().toString().toLowerCase(java.util.Locale.US);
+        JsonArray times = week.size() > 0 && week.get(0).getAsJsonObject().has(day) ? week.get(0).getAsJsonObject().getAsJsonArray(day) : new JsonArray();
+        boolean working = false;
+        for (JsonElement t : times) working |= !str(t).isEmpty();
+        return working ? times : new JsonArray();
     }
 
     static List<JsonObject> coaches() {

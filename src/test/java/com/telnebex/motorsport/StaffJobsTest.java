@@ -139,24 +139,33 @@ public class StaffJobsTest extends JobTest {
         device.click(R.id.llPrePareCount);
         ((EditText) first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("2");
         device.click("确定");
-        device.click(R.id.llStartTime);
-        android.view.ViewGroup wheels = (android.view.ViewGroup) first(device.findText("确定").getRootView(), NumberPicker.class).getParent();
-        int[] monday = {2026, 12, 21};
-        for (int i = 0; i < 3; i++) ((NumberPicker) wheels.getChildAt(i)).setValue(monday[i]);
-        device.click("确定");
+        pickStart(2026, 12, 21, 13); // a Monday, in the coach's lunch break
         device.waitFor("the coach's hours that Monday", () -> "教练上课时间：09:00-12:00  14:00-20:00".contentEquals(((TextView) device.find(R.id.tvCoachTime)).getText()));
+        device.click(R.id.tvSave);
+        device.waitFor("the refusal", () -> "不在教练的上课时间内".equals(Device.lastToast()));
+        pickStart(2026, 12, 21, 10);
         device.click(R.id.tvSave);
         device.waitFor("the dashboard", () -> device.current() instanceof BsMainActivity);
         JsonObject r = BackendStub.data().getAsJsonArray("reservations").get(2).getAsJsonObject();
         assertEquals("2", r.get("class_num").getAsString());
-        assertEquals("13800000001", r.get("mobile").getAsString());
+        assertEquals("2026-12-21 10:00", r.get("schedule_time").getAsString());
+        assertEquals(7, row("members", "mobile", CUSTOMER).getAsJsonArray("course").get(0).getAsJsonObject().get("class_num").getAsInt());
+    }
+
+    private void pickStart(int... dateAndHour) {
+        device.click(R.id.llStartTime);
+        android.view.ViewGroup wheels = (android.view.ViewGroup) first(device.findText("确定").getRootView(), NumberPicker.class).getParent();
+        for (int i = 0; i < 5; i++) ((NumberPicker) wheels.getChildAt(i)).setValue(i < 4 ? dateAndHour[i] : 0);
+        device.click("确定");
     }
 
     @Test
     public void b8_memberDetailDataAndExerciseRecords() {
         logInStaff("manager");
         open(R.id.tvVipManager, BsVipManagerActivity.class);
-        see("小林");
+        see("阿杰");
+        search(R.id.etSearch, CUSTOMER);
+        device.waitFor("the member found by phone", () -> device.shows("小林") && !device.shows("阿杰"));
         device.click("筛选");
         device.click("确定");
         device.click("小林");

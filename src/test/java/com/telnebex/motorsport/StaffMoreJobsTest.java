@@ -131,9 +131,7 @@ public class StaffMoreJobsTest extends JobTest {
         open(R.id.tvCheckTime, BsCheckTimeActivity.class);
         assertEquals("09:02", ((TextView) device.find(R.id.tvStartTime)).getText().toString());
         device.back();
-        open(R.id.ivSetting, BsSettingActivity.class);
-        device.click(R.id.tvLogout);
-        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+        logOut();
 
         logInStaff("manager");
         open(R.id.tvCheckTime, BsCheckTimeActivity.class);
@@ -151,12 +149,27 @@ public class StaffMoreJobsTest extends JobTest {
 
 
 
+    /** From the dashboard, through the settings' log-out, back on the log-in screen. */
+    private void logOut() {
+        open(R.id.ivSetting, BsSettingActivity.class);
+        device.click(R.id.tvLogout);
+        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+    }
+
     @Test
-    public void b13_dealsByDay() {
+    public void b13_ownDealsByDay() {
         logInStaff("sales");
         open(R.id.tvMineDeal, com.telnebex.motorsport.business_ui.home.deal.BsMineDealActivity.class);
         see("小林");
         see("3200.00");
+        assertFalse(device.describe(), device.shows("2800.00"));
+        device.back();
+        logOut();
+
+        logInStaff("coach");
+        open(R.id.tvMineDeal, com.telnebex.motorsport.business_ui.home.deal.BsMineDealActivity.class);
+        see("2800.00");
+        assertFalse(device.describe(), device.shows("3200.00"));
     }
 
     @Test
