@@ -244,7 +244,7 @@ public final class Device {
             CharSequence shown = t.length() > 0 ? t.getText() : t.getHint(); // an empty field shows its hint
             if (shown != null && text.contentEquals(shown)) return v;
         }
-        if (v instanceof WordImageView && text.contentEquals(v.getContentDescription())) return v;
+        if (v instanceof WordImageView && v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

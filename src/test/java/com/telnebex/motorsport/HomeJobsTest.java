@@ -197,7 +197,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals(1, mine("cart").size());
 
         device.click("完成");
-        device.click(R.id.llAllSure);
+        device.click("全选");
         assertEquals("￥258", ((TextView) device.find(R.id.tvTotalPrice)).getText().toString());
         open(R.id.tvBtn, CreateOrderActivity.class);
         assertEquals("2", device.current().getIntent().getStringExtra("cart_ids"));

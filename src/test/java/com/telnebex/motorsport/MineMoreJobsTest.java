@@ -129,7 +129,7 @@ public class MineMoreJobsTest extends JobTest {
         assertEquals("4", order("SN1002").get("status").getAsString());
         open(R.id.tvLeftBtn, AppraiseActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        device.click(R.id.ivImage);
+        device.click("添加");
         shadowOf(device.current()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, pickedPhoto());
         device.waitFor("the uploaded photo", () -> ((AppraiseActivity) device.current()).getList_finish().size() == 1);
         device.type(R.id.etContent, "垫子很厚实");

@@ -377,7 +377,7 @@ public class StaffMoreJobsTest extends JobTest {
         open(R.id.tvClear, ClearManagerActivity.class);
         device.click("更衣室");
         device.waitFor("the task", () -> device.current() instanceof SubmitClearFinishActivity);
-        device.click(R.id.ivImage);
+        device.click("添加");
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", photo()));
         picked.getClipData().addItem(new ClipData.Item(photo()));

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.telnebex.base.util.ImageLoad;
 import com.telnebex.motorsport.R;
 
@@ -91,6 +92,7 @@ public class ImageGridAdapter extends BaseAdapter {
         if (width > 0) ivImage.getLayoutParams().height = width;
         if (position < data.size()) {
             ImageLoad.loadRound(context, ivImage, data.get(position));
+            ivImage.setContentDescription(null);
             ivDelete.setVisibility(maxNum > 0 ? View.VISIBLE : View.GONE);
             ivDelete.setOnClickListener(v -> {
                 if (onHandleListener != null) onHandleListener.onRemove(position);
@@ -99,7 +101,9 @@ public class ImageGridAdapter extends BaseAdapter {
                 if (onHandleListener != null) onHandleListener.onClick(position);
             });
         } else {
+            Glide.with(context).clear(ivImage); // a photo's load still running for this recycled cell would cover the add cell
             ivImage.setImageResource(R.drawable.shape_grid_add);
+            ivImage.setContentDescription("添加");
             ivDelete.setVisibility(View.GONE);
             ivImage.setOnClickListener(v -> {
                 if (onHandleListener != null) onHandleListener.onAdd();
