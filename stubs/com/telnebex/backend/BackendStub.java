@@ -894,10 +894,8 @@ public class BackendStub {
             case "coachBook": {
                 JsonObject o = need(arr("my_coach"), "id", p.getOrDefault("order_id", ""), "私教课不存在");
                 if (n(o, "class_num") >= n(o, "course_num")) throw new Fail(400, "课时已用完");
-                String time = p.getOrDefault("date_time", "");
-                if (!time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) throw new Fail(400, "请选择上课时间");
-                String from = s(o, "start_time"), to = s(o, "end_time");
-                if (time.substring(11).compareTo(from) < 0 || time.substring(11).compareTo(to) >= 0) throw new Fail(400, "不在教练的上课时间内(" + from + "-" + to + ")");
+                String time = p.getOrDefault("date_time", ""), from = s(o, "start_time"), to = s(o, "end_time");
+                if (!within(hm(time), from, to)) throw new Fail(400, "不在教练的上课时间内(" + from + "-" + to + ")");
                 o.addProperty("class_num", (int) n(o, "class_num") + 1);
                 o.addProperty("order_num", (int) n(o, "order_num") + 1);
                 o.getAsJsonArray("record").add(obj("order_status", 0, "school_time", time, "is_state", 0, "course_status", "待上课", "add_time", String.valueOf(now())));
@@ -1140,11 +1138,11 @@ public class BackendStub {
                 // within the coach's hours that day (as m/personal_job answers them), no more lessons than the member has left, which it lowers
                 JsonObject m = need(arr("members"), "user_id", p.getOrDefault("user_id", ""), "该用户不存在");
                 String time = p.getOrDefault("schedule_time", ""), coach = p.getOrDefault("coach_id", s(me(), "staff_id"));
-                if (!time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) throw new Fail(400, "请选择上课时间");
-                boolean within = false;
+                String at = hm(time);
+                boolean inHours = false;
                 for (JsonElement h : coachTimes(coach, time))
-                    within |= str(h).matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d") && time.substring(11).compareTo(str(h).substring(0, 5)) >= 0 && time.substring(11).compareTo(str(h).substring(6)) < 0;
-                if (!within) throw new Fail(400, "不在教练的上课时间内");
+                    inHours |= str(h).matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d") && within(at, str(h).substring(0, 5), str(h).substring(6));
+                if (!inHours) throw new Fail(400, "不在教练的上课时间内");
                 JsonObject course = null;
                 for (JsonElement c : m.getAsJsonArray("course")) if (s(c, "course_id").equals(p.getOrDefault("course_id", "")) && s(c, "staff_id").equals(coach)) course = c.getAsJsonObject();
                 int lessons = (int) num(p.get("class_num"));
@@ -1377,6 +1375,17 @@ public class BackendStub {
                 "schedule_time", time, "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "is_confirm", confirmed);
         arr("reservations").add(r);
         return r;
+    }
+
+    /** The HH:mm of a lesson time (yyyy-MM-dd HH:mm); anything else means no time was picked. */
+    static String hm(String time) {
+        if (!time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) throw new Fail(400, "请选择上课时间");
+        return time.substring(11);
+    }
+
+    /** Whether the HH:mm falls in the hours from (included) to (excluded). */
+    static boolean within(String hm, String from, String to) {
+        return hm.compareTo(from) >= 0 && hm.compareTo(to) < 0;
     }
 
     /** The coach's working hours (morning, afternoon) on that day's weekday, none on a day off. */

@@ -148,6 +148,7 @@ public class StaffJobsTest extends JobTest {
         device.waitFor("the dashboard", () -> device.current() instanceof BsMainActivity);
         JsonObject r = BackendStub.data().getAsJsonArray("reservations").get(2).getAsJsonObject();
         assertEquals("2", r.get("class_num").getAsString());
+        assertEquals("13800000001", r.get("mobile").getAsString());
         assertEquals("2026-12-21 10:00", r.get("schedule_time").getAsString());
         assertEquals(7, row("members", "mobile", CUSTOMER).getAsJsonArray("course").get(0).getAsJsonObject().get("class_num").getAsInt());
     }
