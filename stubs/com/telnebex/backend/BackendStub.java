@@ -89,7 +89,7 @@ public class BackendStub {
                 "u/course_sit_pay_info|O private_courses id==course_id", "u/course_list_sit|L private_courses store_id=store_id staff_id=staff_id",
                 "u/my_coach|L my_coach", "u/course_add_sit_info|O my_coach id==order_id", "u/course_add_sit|!coachBook",
                 "u/user_address|L address", "u/address_operate|!address",
-                "u/social_index|!social", "u/user_search|L users nickname|mobile~keyword", "u/get_friend_info|!friendInfo",
+                "u/social_index|!social", "u/user_search|!userSearch", "u/get_friend_info|!friendInfo",
                 "u/add_friend|!addFriend", "u/focus_user|!follow", "u/cancel_follow|!unfollow", "u/my_follow|L follows type==type",
                 "u/friend_request_list|L friend_requests", "u/friend_request_dealwith|!dealFriend",
                 "u/my_wallet|!wallet", "u/my_integral|!integral", "u/my_invite_code|O invite_code",
@@ -105,7 +105,7 @@ public class BackendStub {
                 "u/plan_collection_results|O plan", "u/plan_collection|!plan",
                 "u/body_data|O body", "u/add_body_data|U body", "u/user_physical_list|O physical", "u/add_user_physical|U physical",
                 "u/shop/course_category|L train_categories", "u/shop/course_list|!trainList",
-                "u/shop/course_search|L train_courses name~keywords", "u/shop/course_users|L partakers course_id=course_id type=type",
+                "u/shop/course_search|L train_courses name~keywords", "u/shop/course_users|!partakers",
                 "u/message/index|!msgIndex", "u/message/notice_list|L messages type==type", "u/message/notice_detail|!msgDetail",
                 "u/upload_image|!upload", "u/upload_video|!upload", "u/image_upload|!upload",
                 // staff: m/...
@@ -595,6 +595,45 @@ public class BackendStub {
         return find(all("accounts"), "mobile", mobile);
     }
 
+    /** A customer by user_id or user_sn: one of the shared users, or a customer account's own profile (my.user, its id the user_id). */
+    static JsonObject person(String id, String sn) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement u : arr("users")) l.add(u.getAsJsonObject());
+        for (JsonElement a : all("accounts")) l.add(a.getAsJsonObject().getAsJsonObject("my").getAsJsonObject("user"));
+        for (JsonObject u : l)
+            if (!id.isEmpty() && (s(u, "user_id").equals(id) || s(u, "id").equals(id)) || !sn.isEmpty() && s(u, "user_sn").equals(sn)) return u;
+        return null;
+    }
+
+    /** The account whose profile that is, or null for a shared user. */
+    static JsonObject accountOf(JsonObject user) {
+        for (JsonElement a : all("accounts")) if (a.getAsJsonObject().getAsJsonObject("my").get("user") == user) return a.getAsJsonObject();
+        return null;
+    }
+
+    /** The chat account of a customer: an account's own, else the shared user's. */
+    static String imId(JsonObject user) {
+        JsonObject a = accountOf(user);
+        return s(a != null ? a : user, "acc_id");
+    }
+
+    /** Whether the caller follows that user (its own follows of type 1, by user_id or user_sn). */
+    static boolean following(String id, String sn) {
+        for (JsonElement f : arr("follows"))
+            if (s(f, "type").equals("1") && (!id.isEmpty() && s(f, "id").equals(id) || !sn.isEmpty() && s(f, "user_sn").equals(sn))) return true;
+        return false;
+    }
+
+    /** Whether that user is among the caller's own friends. */
+    static boolean befriended(String sn) {
+        return !sn.isEmpty() && find(arr("friends"), "user_sn", sn) != null;
+    }
+
+    /** A user as the caller sees them: is_follow and is_friend from the caller's own follows and friends. */
+    static JsonObject seen(JsonObject u) {
+        return copy(u, "is_follow", following(s(u, "user_id"), s(u, "user_sn")) ? 1 : 0, "is_friend", befriended(s(u, "user_sn")) ? 1 : 0);
+    }
+
     static JsonObject loginBean(JsonObject a, int infoCode) {
         JsonObject u = a.getAsJsonObject("my").getAsJsonObject(a.has("role_id") ? "info" : "user");
         return obj("token", issueToken(a), "acc_id", s(a, "acc_id"), "acc_token", s(a, "acc_token"), "info_code", infoCode,
@@ -743,9 +782,10 @@ public class BackendStub {
                 return null;
             }
             case "im": {
-                JsonObject u = need(arr("users"), "user_sn", p.getOrDefault("user_sn", ""), "用户不存在");
-                if (s(u, "acc_id").isEmpty()) u.addProperty("acc_id", "im_" + s(u, "user_sn"));
-                return obj("acc_id", s(u, "acc_id"));
+                JsonObject u = person("", p.getOrDefault("user_sn", ""));
+                if (u == null) throw new Fail(404, "用户不存在");
+                if (imId(u).isEmpty()) u.addProperty("acc_id", "im_" + s(u, "user_sn"));
+                return obj("acc_id", imId(u));
             }
             case "vod": {
                 // the video goes up by PUT to this server's upload/ folder
@@ -896,9 +936,7 @@ public class BackendStub {
                 if (n(o, "class_num") >= n(o, "course_num")) throw new Fail(400, "课时已用完");
                 String time = p.getOrDefault("date_time", ""), from = s(o, "start_time"), to = s(o, "end_time");
                 if (!within(hm(time), from, to)) throw new Fail(400, "不在教练的上课时间内(" + from + "-" + to + ")");
-                o.addProperty("class_num", (int) n(o, "class_num") + 1);
-                o.addProperty("order_num", (int) n(o, "order_num") + 1);
-                o.getAsJsonArray("record").add(obj("order_status", 0, "school_time", time, "is_state", 0, "course_status", "待上课", "add_time", String.valueOf(now())));
+                booked(o, time, 1);
                 reservation(s(o, "staff_id"), time, 0);
                 return null;
             }
@@ -935,10 +973,6 @@ public class BackendStub {
                 JsonObject total = my().getAsJsonObject("motion").getAsJsonArray("all_motion").get(0).getAsJsonObject();
                 total.addProperty("motion_time", String.valueOf((int) (n(total, "motion_time") + min)));
                 total.addProperty("consume_calorie", String.valueOf((int) (n(total, "consume_calorie") + cal)));
-                JsonObject h = my().getAsJsonObject("history").getAsJsonObject("all_motion");
-                h.addProperty("num", (int) n(h, "num") + 1);
-                h.addProperty("motion_time", String.valueOf((int) (n(h, "motion_time") + min)));
-                h.addProperty("consume_calorie", String.valueOf((int) (n(h, "consume_calorie") + cal)));
                 JsonArray data = new JsonArray();
                 data.add(obj("course_category_id", (int) n(m, "course_id"), "step_number", "0", "his", String.valueOf((int) min), "consume_calorie", String.valueOf((int) cal), "distance", "0", "speed", "0"));
                 my().getAsJsonObject("history").getAsJsonArray("durations").add(obj("date", today(), "data", data));
@@ -947,7 +981,7 @@ public class BackendStub {
             case "plan":
                 return plan(p);
             case "history": {
-                // type 0 all sports; another type (the picker's 1 健身 .. 5 行走) keeps that type's entries and counts the totals from them
+                // type 0 all sports; another type (the picker's 1 健身 .. 5 行走) keeps that type's entries; the totals count the entries listed
                 JsonObject h = my().getAsJsonObject("history").deepCopy();
                 String from = p.getOrDefault("start_date", ""), to = p.getOrDefault("end_date", ""), type = p.getOrDefault("type", "0");
                 boolean one = !type.isEmpty() && !type.equals("0");
@@ -970,7 +1004,7 @@ public class BackendStub {
                             count++;
                         }
                     }
-                if (one) h.add("all_motion", obj("motion_time", String.valueOf((int) min), "speed", String.format(java.util.Locale.US, "%.1f", min > 0 ? km * 60 / min : 0),
+                h.add("all_motion", obj("motion_time", String.valueOf((int) min), "speed", String.format(java.util.Locale.US, "%.1f", min > 0 ? km * 60 / min : 0),
                         "total_days", days.size(), "num", count, "consume_calorie", String.valueOf((int) cal)));
                 h.add("durations", d);
                 return h;
@@ -981,7 +1015,7 @@ public class BackendStub {
                 JsonArray out = new JsonArray();
                 for (JsonElement e : list(arr("posts"), Arrays.asList("content~title", "is_open=#1"), p)) {
                     JsonObject u = find(arr("users"), "user_sn", s(e, "user_sn"));
-                    if (type.equals("2") && n(u, "is_follow") != 1 || type.equals("3") && n(u, "is_friend") != 1
+                    if (type.equals("2") && !following("", s(e, "user_sn")) || type.equals("3") && !befriended(s(e, "user_sn"))
                             || type.equals("4") && (u == null || !s(u, "region").equals(s(my().get("user"), "address")))) continue;
                     out.add(e);
                 }
@@ -1026,25 +1060,33 @@ public class BackendStub {
                 return comment(p);
             case "friendInfo": {
                 String sn = p.getOrDefault("user_sn", "");
-                JsonObject u = find(arr("users"), "user_sn", sn);
-                // a customer account's page (one's own, is_user 1, or another's) from its profile
-                for (JsonElement a : all("accounts")) {
-                    JsonObject user = a.getAsJsonObject().getAsJsonObject("my").getAsJsonObject("user");
-                    if (u == null && s(user, "user_sn").equals(sn))
-                        u = copy(user, "is_user", a == me ? 1 : 0, "user_id", s(user, "id"), "region", s(user, "address"), "follow_total", (int) n(user, "follow_total"));
-                }
+                JsonObject u = person("", sn), a = u == null ? null : accountOf(u);
                 if (u == null) throw new Fail(404, "用户不存在");
+                // a customer account's page (one's own, is_user 1, or another's) from its profile
+                if (a != null) u = copy(u, "is_user", a == me ? 1 : 0, "user_id", s(u, "id"), "region", s(u, "address"), "follow_total", (int) n(u, "follow_total"), "acc_id", imId(u));
                 JsonArray posts = new JsonArray();
                 for (JsonElement e : arr("posts"))
                     if (s(e, "user_sn").equals(sn)) posts.add(copy(e.getAsJsonObject(), "post_time", s(e, "add_time"), "post_type", s(e, "post_type")));
-                return copy(u, "post", posts);
+                return copy(seen(u), "post", posts);
             }
             case "social": {
                 // type 0 recommended: users not yet my friends; 1 nearby: users of my city; 2 my contacts (mobile list)
                 String type = p.getOrDefault("type", "0");
                 JsonArray out = new JsonArray();
                 for (JsonElement u : list(arr("users"), java.util.Collections.singletonList("mobile=mobile"), p))
-                    if (type.equals("0") ? n(u, "is_friend") != 1 : !type.equals("1") || s(u, "region").equals(s(my().get("user"), "address"))) out.add(u);
+                    if (type.equals("0") ? !befriended(s(u, "user_sn")) : !type.equals("1") || s(u, "region").equals(s(my().get("user"), "address"))) out.add(seen(u.getAsJsonObject()));
+                return out;
+            }
+            case "userSearch": {
+                JsonArray out = new JsonArray();
+                for (JsonElement u : list(arr("users"), java.util.Collections.singletonList("nickname|mobile~keyword"), p)) out.add(seen(u.getAsJsonObject()));
+                return out;
+            }
+            case "partakers": {
+                // a participant's 关注 asks to be friends (u/add_friend), so its is_follow answers whether we are friends
+                JsonArray out = new JsonArray();
+                for (JsonElement e : list(arr("partakers"), Arrays.asList("course_id=course_id", "type=type"), p))
+                    out.add(copy(e.getAsJsonObject(), "is_follow", befriended(s(person(s(e, "user_id"), ""), "user_sn")) ? 1 : 0));
                 return out;
             }
             case "ranking": {
@@ -1062,21 +1104,20 @@ public class BackendStub {
                 return out;
             }
             case "addFriend": {
-                JsonObject u = find(arr("users"), "user_sn", p.getOrDefault("no_sn", "#"));
-                if (u == null) u = find(arr("users"), "user_id", p.getOrDefault("friend_id", "#"));
+                JsonObject u = person(p.getOrDefault("friend_id", ""), p.getOrDefault("no_sn", ""));
                 if (u == null) throw new Fail(404, "用户不存在");
-                if (n(u, "is_friend") == 1) throw new Fail(400, "已经是好友了");
-                u.addProperty("is_friend", 1);
-                arr("friends").add(obj("acc_id", s(u, "acc_id"), "user_sn", s(u, "user_sn"), "avatar", s(u, "avatar"), "real_name", s(u, "nickname")));
-                for (JsonElement c : arr("partakers")) if (s(c, "user_id").equals(s(u, "user_id"))) c.getAsJsonObject().addProperty("is_follow", 1);
+                if (befriended(s(u, "user_sn"))) throw new Fail(400, "已经是好友了");
+                arr("friends").add(obj("acc_id", imId(u), "user_sn", s(u, "user_sn"), "avatar", s(u, "avatar"), "real_name", s(u, "nickname")));
                 return null;
             }
             case "follow": {
-                JsonObject u = need(arr("users"), "user_id", p.getOrDefault("no_id", ""), "用户不存在");
-                if (n(u, "is_follow") == 1) throw new Fail(400, "已关注");
-                u.addProperty("is_follow", 1);
+                // the follow is the caller's own; for others only the followed user's 粉丝数 (follow_total) changes
+                String id = p.getOrDefault("no_id", "");
+                JsonObject u = person(id, "");
+                if (u == null) throw new Fail(404, "用户不存在");
+                if (following(id, s(u, "user_sn"))) throw new Fail(400, "已关注");
                 u.addProperty("follow_total", (int) n(u, "follow_total") + 1);
-                arr("follows").add(obj("type", 1, "id", s(u, "user_id"), "user_sn", s(u, "user_sn"), "avatar", s(u, "avatar"), "name", s(u, "nickname"), "post_num", 0));
+                arr("follows").add(obj("type", 1, "id", id, "user_sn", s(u, "user_sn"), "avatar", s(u, "avatar"), "name", s(u, "nickname"), "post_num", 0));
                 return null;
             }
             case "unfollow": {
@@ -1085,20 +1126,16 @@ public class BackendStub {
                 for (JsonElement e : arr("follows")) if (s(e, "type").equals(type) && (s(e, "id").equals(id) || s(e, "user_sn").equals(id))) f = e.getAsJsonObject();
                 if (f == null) throw new Fail(404, "未关注");
                 arr("follows").remove(f);
-                JsonObject u = find(arr("users"), "user_id", s(f, "id"));
-                if (u != null && type.equals("1")) {
-                    u.addProperty("is_follow", 0);
-                    u.addProperty("follow_total", Math.max(0, (int) n(u, "follow_total") - 1));
-                }
+                JsonObject u = type.equals("1") ? person(s(f, "id"), s(f, "user_sn")) : null;
+                if (u != null) u.addProperty("follow_total", Math.max(0, (int) n(u, "follow_total") - 1));
                 return null;
             }
             case "dealFriend": {
                 JsonObject r = need(arr("friend_requests"), "msg_id", p.getOrDefault("msg_id", ""), "申请不存在");
                 if ("1".equals(p.get("type"))) {
                     r.addProperty("status", 1);
-                    JsonObject u = find(arr("users"), "user_sn", s(r, "user_sn"));
-                    if (u != null) u.addProperty("is_friend", 1);
-                    arr("friends").add(obj("acc_id", u == null ? "" : s(u, "acc_id"), "user_sn", s(r, "user_sn"), "avatar", s(r, "avatar"), "real_name", s(r, "nickname")));
+                    JsonObject u = person("", s(r, "user_sn"));
+                    arr("friends").add(obj("acc_id", u == null ? "" : imId(u), "user_sn", s(r, "user_sn"), "avatar", s(r, "avatar"), "real_name", s(r, "nickname")));
                 } else {
                     arr("friend_requests").remove(r);
                 }
@@ -1132,10 +1169,11 @@ public class BackendStub {
             case "userCourse": {
                 JsonObject m = find(arr("members"), "mobile", p.getOrDefault("mobile", ""));
                 if (m == null) throw new Fail(404, "该用户不存在");
-                return m;
+                return member(m);
             }
             case "helpOrder": {
-                // within the coach's hours that day (as m/personal_job answers them), no more lessons than the member has left, which it lowers
+                // within the coach's hours that day (as m/personal_job answers them), no more lessons than the member has left;
+                // booked in the member's own 我的私教课 as the member's own booking is
                 JsonObject m = need(arr("members"), "user_id", p.getOrDefault("user_id", ""), "该用户不存在");
                 String time = p.getOrDefault("schedule_time", ""), coach = p.getOrDefault("coach_id", s(me(), "staff_id"));
                 String at = hm(time);
@@ -1144,11 +1182,11 @@ public class BackendStub {
                     inHours |= str(h).matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d") && within(at, str(h).substring(0, 5), str(h).substring(6));
                 if (!inHours) throw new Fail(400, "不在教练的上课时间内");
                 JsonObject course = null;
-                for (JsonElement c : m.getAsJsonArray("course")) if (s(c, "course_id").equals(p.getOrDefault("course_id", "")) && s(c, "staff_id").equals(coach)) course = c.getAsJsonObject();
+                for (JsonElement c : coursesOf(m)) if (s(c, "course_id").equals(p.getOrDefault("course_id", "")) && s(c, "staff_id").equals(coach)) course = c.getAsJsonObject();
                 int lessons = (int) num(p.get("class_num"));
                 if (course == null) throw new Fail(404, "该会员没有这门课程");
-                if (lessons < 1 || lessons > n(course, "class_num")) throw new Fail(400, "剩余课时不足");
-                course.addProperty("class_num", (int) n(course, "class_num") - lessons);
+                if (lessons < 1 || lessons > n(course, "course_num") - n(course, "class_num")) throw new Fail(400, "剩余课时不足");
+                booked(course, time, lessons);
                 JsonObject r = reservation(coach, time, 1);
                 r.addProperty("nickname", s(m, "name"));
                 r.addProperty("mobile", s(m, "mobile"));
@@ -1307,7 +1345,7 @@ public class BackendStub {
                 arr("members").add(obj("user_id", id, "acc_id", "", "avatar", "", "name", p.get("name"), "user_name", p.get("name"), "real_name", p.get("name"),
                         "mobile", mobile, "sex", (int) num(p.get("sex")), "channel", (int) num(p.get("channel")), "remarks", p.getOrDefault("remark", ""), "user_type", 1,
                         "add_time", now(), "staff_id", s(me(), "staff_id"), "protect_num", 0, "count", 0, "birthday", 0, "race", "", "vocation", "", "exercise_target", 0,
-                        "marriage", 0, "children", 0, "store", s(arr("stores").get(0), "store_name"), "course", new JsonArray()));
+                        "marriage", 0, "children", 0, "store", s(arr("stores").get(0), "store_name")));
                 return new JsonPrimitive(id);
             }
             case "join": {
@@ -1367,6 +1405,31 @@ public class BackendStub {
         if (pw.length() < 6) throw new Fail(400, "密码至少6位");
         if (!pw.equals(p.get("confirm_pwd"))) throw new Fail(400, "两次密码不一致");
         a.addProperty("password", pw);
+    }
+
+    /** A member as the staff side sees them: course, the lessons left of each private course in the member's own account's 我的私教课. */
+    static JsonObject member(JsonObject m) {
+        JsonArray course = new JsonArray();
+        for (JsonElement c : coursesOf(m))
+            course.add(obj("real_name", s(c, "staff_name"), "course_name", s(c, "course_name"), "course_id", c.getAsJsonObject().get("course_id"),
+                    "staff_id", c.getAsJsonObject().get("staff_id"), "class_num", (int) (n(c, "course_num") - n(c, "class_num"))));
+        return copy(m, "course", course);
+    }
+
+    /** The private courses (my_coach) of the member's own customer account; none for a member without one. */
+    static JsonArray coursesOf(JsonObject m) {
+        JsonObject a = s(m, "acc_id").isEmpty() ? null : find(all("accounts"), "acc_id", s(m, "acc_id"));
+        return a == null ? new JsonArray() : a.getAsJsonObject("my").getAsJsonArray("my_coach");
+    }
+
+    /** Lessons booked in a customer's 我的私教课 (my_coach): counted as booked, and listed with their time, the latest first (the list numbers them down). */
+    static void booked(JsonObject o, String time, int lessons) {
+        o.addProperty("class_num", (int) n(o, "class_num") + lessons);
+        o.addProperty("order_num", (int) n(o, "order_num") + lessons);
+        JsonArray record = new JsonArray();
+        record.add(obj("order_status", 0, "school_time", time, "is_state", 0, "course_status", "待上课", "add_time", String.valueOf(now())));
+        record.addAll(o.getAsJsonArray("record"));
+        o.add("record", record);
     }
 
     static JsonObject reservation(String staffId, String time, int confirmed) {

@@ -26,6 +26,11 @@ public class AppDriver extends JobTest {
             else if (step.startsWith("wait:")) device.advance(Long.parseLong(step.substring(5)));
             else if (step.startsWith("click:text=")) device.click(step.substring(11));
             else if (step.startsWith("click:")) device.click(id(step.substring(6)));
+            else if (step.startsWith("enter:")) {
+                android.widget.TextView field = (android.widget.TextView) device.find(id(step.substring(6)));
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                device.settle();
+            }
             else if (step.startsWith("type:")) {
                 String[] p = step.substring(5).split("=", 2);
                 device.type(id(p[0]), p[1]);

@@ -131,6 +131,13 @@ public class CommunityJobsTest extends JobTest {
         return null;
     }
 
+    /** Whether the seed customer follows that user (a follow of type 1; type 3 are the fans). */
+    private static boolean following(String userSn) {
+        for (JsonElement f : mine("follows"))
+            if (f.getAsJsonObject().get("type").getAsInt() == 1 && userSn.equals(f.getAsJsonObject().get("user_sn").getAsString())) return true;
+        return false;
+    }
+
     @Test
     public void c1_browseTabsLikeCollectAndOpenAuthor() {
         community();
@@ -295,7 +302,7 @@ public class CommunityJobsTest extends JobTest {
         community();
         open("添加", AddFriendsActivity.class);
         clickIn(row("跑者小美"), R.id.tvBtn);
-        device.waitFor("the friend added", () -> row("users", "user_sn", "U3").get("is_friend").getAsInt() == 1);
+        device.waitFor("the friend added", () -> mineHas("friends", "user_sn", "U3"));
         device.click(R.id.tvWxShare);
         assertEquals("请安装微信", Device.lastToast());
 
@@ -333,7 +340,7 @@ public class CommunityJobsTest extends JobTest {
         assertFalse(device.shows("老同学"));
         clickIn(contact, R.id.tvBtn);
         device.waitFor("the row marked", () -> has(row("小美"), "已添加"));
-        assertEquals(1, row("users", "user_sn", "U3").get("is_friend").getAsInt());
+        assertTrue(mineHas("friends", "user_sn", "U3"));
     }
 
     @Test
@@ -358,12 +365,13 @@ public class CommunityJobsTest extends JobTest {
         assertFalse(device.describe(), device.texts().contains("视频") || device.texts().contains("内容"));
         device.click(R.id.tvFollow);
         see("已关注");
-        assertEquals(1, row("users", "user_sn", "U3").get("is_follow").getAsInt());
+        assertTrue(following("U3"));
+        assertEquals(31, row("users", "user_sn", "U3").get("follow_total").getAsInt());
         device.click(R.id.tvFollow);
         device.waitFor("unfollowed", () -> !device.shows("已关注"));
-        assertEquals(0, row("users", "user_sn", "U3").get("is_follow").getAsInt());
+        assertFalse(following("U3"));
         device.click(R.id.tvAddFriend);
-        device.waitFor("the friend added", () -> row("users", "user_sn", "U3").get("is_friend").getAsInt() == 1);
+        device.waitFor("the friend added", () -> mineHas("friends", "user_sn", "U3"));
         device.click(row("瑜伽第30天打卡"), "收藏");
         device.waitFor("the post collected", () -> collect("5", "2") != null);
 
@@ -372,6 +380,37 @@ public class CommunityJobsTest extends JobTest {
         device.waitFor("a friend's page", () -> device.current() instanceof FriendsDetailActivity && device.shows("发消息"));
         device.click(R.id.tvAddFriend);
         device.waitFor("the chat", () -> device.current() instanceof P2PMessageActivity);
+    }
+
+    /** A second customer: the seed customer's follows and friends are not theirs, and a customer account's page is followed and befriended. */
+    @Test
+    public void c8_secondCustomerFollowsAndBefriendsACustomerAccount() {
+        toFavouriteSports("13900000321");
+        for (int i = 0; i < 3; i++) pick(R.id.gridView, i);
+        open(R.id.tvBtn, MainActivity.class);
+        device.click("社区");
+        clickIn(row(page(), "今天跑了10公里！"), R.id.llHead);
+        device.waitFor("阿杰's page", () -> device.current() instanceof FriendsDetailActivity && device.shows("粉丝数:12"));
+        assertTrue(device.describe(), device.texts().contains("关注") && device.texts().contains("加好友"));
+        device.back();
+
+        ((EasyRecyclerView) page().findViewById(R.id.easyRecyclerView)).getRecyclerView().scrollToPosition(2);
+        clickIn(row(page(), "新的一周，继续加油"), R.id.llHead);
+        device.waitFor("小林's page", () -> device.current() instanceof FriendsDetailActivity && device.shows("粉丝数:6"));
+        device.click(R.id.tvFollow);
+        see("已关注");
+        JsonObject me = BackendStub.mine(com.orhanobut.hawk.Hawk.get(com.telnebex.base.Constant.HAWK_TOKEN));
+        assertEquals(7, BackendStub.account(CUSTOMER).getAsJsonObject("my").getAsJsonObject("user").get("follow_total").getAsInt());
+        device.click(R.id.tvAddFriend);
+        device.waitFor("the friend added", () -> me.getAsJsonArray("friends").size() == 1);
+        assertEquals("u1", me.getAsJsonArray("friends").get(0).getAsJsonObject().get("acc_id").getAsString());
+
+        device.back();
+        clickIn(row(page(), "新的一周，继续加油"), R.id.llHead);
+        device.waitFor("a friend's page", () -> device.current() instanceof FriendsDetailActivity && device.shows("发消息") && device.shows("已关注"));
+        device.click(R.id.tvAddFriend);
+        device.waitFor("the chat", () -> device.current() instanceof P2PMessageActivity);
+        assertEquals("u1", device.current().getIntent().getStringExtra(NimUIKit.EXTRA_ACCOUNT));
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.telnebex.motorsport;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.AdapterView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -12,14 +17,23 @@ import com.google.gson.JsonObject;
 
 import com.telnebex.backend.BackendStub;
 import com.telnebex.motorsport.business_ui.BsMainActivity;
+import com.telnebex.motorsport.business_ui.home.set.BsSettingActivity;
 import com.telnebex.motorsport.custom_ui.MainActivity;
 import com.telnebex.motorsport.custom_ui.SplashActivity;
+import com.telnebex.motorsport.custom_ui.login.LoginActivity;
 import com.telnebex.motorsport.custom_ui.login.VerificationCodeActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddBirthSexActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddCityActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddHeadActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddHeightAndWeightActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddYourFavorActivity;
+import com.telnebex.motorsport.custom_ui.login.register.AddYourStatusActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Base of the job tests: the app on the backend stand-in, started from SplashActivity by a Device. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +102,49 @@ public abstract class JobTest {
         device.waitFor("the staff shell", () -> device.current() instanceof BsMainActivity);
     }
 
+    /** A new phone logs in with its SMS code and fills the register steps up to the favourite sports. */
+    protected void toFavouriteSports(String phone) {
+        launch();
+        device.type(R.id.etPhone, phone);
+        open(R.id.tvBtn, VerificationCodeActivity.class);
+        device.type(R.id.et_code, phone.substring(7));
+        open(R.id.tvBtn, AddHeadActivity.class);
+        device.click(R.id.tvBtn);
+        assertEquals("昵称不能为空", Device.lastToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        device.click("添加");
+        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(photo()));
+        device.type(R.id.etName, "小周");
+        open(R.id.tvBtn, AddBirthSexActivity.class);
+        device.click("女");
+        device.click(R.id.tvBirth);
+        device.click("确定");
+        open(R.id.tvBtn, AddCityActivity.class);
+        device.type(R.id.etCity, "上海市");
+        open(R.id.tvBtn, AddHeightAndWeightActivity.class);
+        device.type(R.id.etHeight, "165");
+        device.type(R.id.etWeight, "52");
+        open(R.id.tvBtn, AddYourStatusActivity.class);
+        pick(R.id.listView, 1);
+        device.click(R.id.tvBtn);
+        pick(R.id.listView, 2);
+        open(R.id.tvBtn, AddYourFavorActivity.class);
+    }
+
+    /** Taps a row of a list or grid (AdapterView). */
+    protected void pick(int listId, int position) {
+        AdapterView<?> list = (AdapterView<?>) device.find(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        device.settle();
+    }
+
+    /** From the staff dashboard, through the settings' log-out, back on the log-in screen. */
+    protected void logOut() {
+        open(R.id.ivSetting, BsSettingActivity.class);
+        device.click(R.id.tvLogout);
+        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
+    }
+
     /** Clicks the view and waits for the screen it opens. */
     protected void open(int id, Class<? extends Activity> screen) {
         device.click(id);
@@ -141,6 +198,12 @@ public abstract class JobTest {
     /** The seed customer's own records of that name (orders, addresses, follows, ...). */
     protected static JsonArray mine(String name) {
         return BackendStub.mine("demo-customer-token").getAsJsonArray(name);
+    }
+
+    /** Whether the seed customer's own records of that name hold one whose field has the value. */
+    protected static boolean mineHas(String name, String key, String value) {
+        for (JsonElement e : mine(name)) if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) return true;
+        return false;
     }
 
     /** A small JPEG on the device, as a photo picker hands it back. */

@@ -136,6 +136,7 @@ public class StaffJobsTest extends JobTest {
 
         search(R.id.etUserPhone, "13800000001");
         see("私教减脂课");
+        assertEquals("9次", ((TextView) device.find(R.id.tvHasCourseNum)).getText().toString());
         device.click(R.id.llPrePareCount);
         ((EditText) first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("2");
         device.click("确定");
@@ -150,7 +151,14 @@ public class StaffJobsTest extends JobTest {
         assertEquals("2", r.get("class_num").getAsString());
         assertEquals("13800000001", r.get("mobile").getAsString());
         assertEquals("2026-12-21 10:00", r.get("schedule_time").getAsString());
-        assertEquals(7, row("members", "mobile", CUSTOMER).getAsJsonArray("course").get(0).getAsJsonObject().get("class_num").getAsInt());
+        logOut();
+
+        // the member's own 我的私教课 lists the booked lesson and counts it
+        logInCustomer();
+        device.click("我");
+        open("我的私教课", com.telnebex.motorsport.custom_ui.mine.coach_class.CoachClassActivity.class);
+        device.waitFor("the booked lesson", () -> device.shows("已预约:3") && device.shows("上课时间:2026-12-21 10:00"));
+        assertEquals(3, mine("my_coach").get(0).getAsJsonObject().get("class_num").getAsInt());
     }
 
     private void pickStart(int... dateAndHour) {

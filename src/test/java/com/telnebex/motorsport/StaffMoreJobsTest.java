@@ -146,16 +146,6 @@ public class StaffMoreJobsTest extends JobTest {
         device.waitFor("another day's (none)", () -> ((TextView) device.find(R.id.tvStartTime)).getText().toString().equals("未打卡"));
     }
 
-
-
-
-    /** From the dashboard, through the settings' log-out, back on the log-in screen. */
-    private void logOut() {
-        open(R.id.ivSetting, BsSettingActivity.class);
-        device.click(R.id.tvLogout);
-        device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
-    }
-
     @Test
     public void b13_ownDealsByDay() {
         logInStaff("sales");

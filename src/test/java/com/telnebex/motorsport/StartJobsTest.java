@@ -5,16 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.widget.AdapterView;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
-import com.telnebex.motorsport.custom_ui.login.register.AddBirthSexActivity;
-import com.telnebex.motorsport.custom_ui.login.register.AddCityActivity;
-import com.telnebex.motorsport.custom_ui.login.register.AddHeightAndWeightActivity;
 import com.telnebex.motorsport.custom_ui.login.register.AddYourFavorActivity;
-import com.telnebex.motorsport.custom_ui.login.register.AddYourStatusActivity;
 import com.orhanobut.hawk.Hawk;
 import com.telnebex.base.Constant;
 import com.telnebex.motorsport.business_ui.BsMainActivity;
@@ -212,41 +206,6 @@ public class StartJobsTest extends JobTest {
         device.click(R.id.tvBtn);
         device.waitFor("the sports step again", () -> device.current() instanceof AddYourFavorActivity);
         assertEquals("VIP2000", BackendStub.mine(Hawk.get(Constant.HAWK_TOKEN)).getAsJsonArray("my_cards").get(0).getAsJsonObject().get("user_card_sn").getAsString());
-    }
-
-    /** A new phone logs in with its SMS code and fills the register steps up to the favourite sports. */
-    private void toFavouriteSports(String phone) {
-        launch();
-        device.type(R.id.etPhone, phone);
-        open(R.id.tvBtn, VerificationCodeActivity.class);
-        device.type(R.id.et_code, phone.substring(7));
-        open(R.id.tvBtn, AddHeadActivity.class);
-        device.click(R.id.tvBtn);
-        assertEquals("昵称不能为空", Device.lastToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        device.click("添加");
-        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(photo()));
-        device.type(R.id.etName, "小周");
-        open(R.id.tvBtn, AddBirthSexActivity.class);
-        device.click("女");
-        device.click(R.id.tvBirth);
-        device.click("确定");
-        open(R.id.tvBtn, AddCityActivity.class);
-        device.type(R.id.etCity, "上海市");
-        open(R.id.tvBtn, AddHeightAndWeightActivity.class);
-        device.type(R.id.etHeight, "165");
-        device.type(R.id.etWeight, "52");
-        open(R.id.tvBtn, AddYourStatusActivity.class);
-        pick(R.id.listView, 1);
-        device.click(R.id.tvBtn);
-        pick(R.id.listView, 2);
-        open(R.id.tvBtn, AddYourFavorActivity.class);
-    }
-
-    private void pick(int list, int position) {
-        AdapterView<?> v = (AdapterView<?>) device.find(list);
-        v.performItemClick(null, position, position);
-        device.settle();
     }
 
 }
