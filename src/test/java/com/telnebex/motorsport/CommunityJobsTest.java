@@ -38,6 +38,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.orhanobut.hawk.Hawk;
+import com.telnebex.base.Constant;
 import com.telnebex.backend.BackendStub;
 import com.telnebex.motorsport.api.FactoryInters;
 import com.telnebex.motorsport.custom_ui.MainActivity;
@@ -302,7 +304,7 @@ public class CommunityJobsTest extends JobTest {
         community();
         open("添加", AddFriendsActivity.class);
         clickIn(row("跑者小美"), R.id.tvBtn);
-        device.waitFor("the friend added", () -> mineHas("friends", "user_sn", "U3"));
+        device.waitFor("the friend added", () -> mineRow("friends", "user_sn", "U3") != null);
         device.click(R.id.tvWxShare);
         assertEquals("请安装微信", Device.lastToast());
 
@@ -340,7 +342,7 @@ public class CommunityJobsTest extends JobTest {
         assertFalse(device.shows("老同学"));
         clickIn(contact, R.id.tvBtn);
         device.waitFor("the row marked", () -> has(row("小美"), "已添加"));
-        assertTrue(mineHas("friends", "user_sn", "U3"));
+        assertTrue(mineRow("friends", "user_sn", "U3") != null);
     }
 
     @Test
@@ -371,7 +373,7 @@ public class CommunityJobsTest extends JobTest {
         device.waitFor("unfollowed", () -> !device.shows("已关注"));
         assertFalse(following("U3"));
         device.click(R.id.tvAddFriend);
-        device.waitFor("the friend added", () -> mineHas("friends", "user_sn", "U3"));
+        device.waitFor("the friend added", () -> mineRow("friends", "user_sn", "U3") != null);
         device.click(row("瑜伽第30天打卡"), "收藏");
         device.waitFor("the post collected", () -> collect("5", "2") != null);
 
@@ -399,7 +401,7 @@ public class CommunityJobsTest extends JobTest {
         device.waitFor("小林's page", () -> device.current() instanceof FriendsDetailActivity && device.shows("粉丝数:6"));
         device.click(R.id.tvFollow);
         see("已关注");
-        JsonObject me = BackendStub.mine(com.orhanobut.hawk.Hawk.get(com.telnebex.base.Constant.HAWK_TOKEN));
+        JsonObject me = BackendStub.mine(Hawk.get(Constant.HAWK_TOKEN));
         assertEquals(7, BackendStub.account(CUSTOMER).getAsJsonObject("my").getAsJsonObject("user").get("follow_total").getAsInt());
         device.click(R.id.tvAddFriend);
         device.waitFor("the friend added", () -> me.getAsJsonArray("friends").size() == 1);

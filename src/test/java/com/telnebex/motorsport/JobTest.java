@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -200,10 +199,10 @@ public abstract class JobTest {
         return BackendStub.mine("demo-customer-token").getAsJsonArray(name);
     }
 
-    /** Whether the seed customer's own records of that name hold one whose field has the value. */
-    protected static boolean mineHas(String name, String key, String value) {
-        for (JsonElement e : mine(name)) if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) return true;
-        return false;
+    /** The seed customer's own record of that name whose field has the value, or null. */
+    protected static JsonObject mineRow(String name, String key, String value) {
+        for (JsonElement e : mine(name)) if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        return null;
     }
 
     /** A small JPEG on the device, as a photo picker hands it back. */

@@ -103,11 +103,6 @@ public class MineJobsTest extends JobTest {
     }
 
     /** The seed customer's own record whose field has the value. */
-    private static JsonObject mineRow(String name, String key, String value) {
-        for (JsonElement e : mine(name)) if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        throw new AssertionError("no " + name + " with " + key + "=" + value);
-    }
-
     private static JsonObject my(String name) {
         return BackendStub.mine("demo-customer-token").getAsJsonObject(name);
     }
