@@ -1063,7 +1063,7 @@ public class BackendStub {
                 JsonObject u = person("", sn), a = u == null ? null : accountOf(u);
                 if (u == null) throw new Fail(404, "用户不存在");
                 // a customer account's page (one's own, is_user 1, or another's) from its profile
-                if (a != null) u = copy(u, "is_user", a == me ? 1 : 0, "user_id", s(u, "id"), "region", s(u, "address"), "follow_total", (int) n(u, "follow_total"), "acc_id", imId(u));
+                if (a != null) u = copy(u, "is_user", a == me ? 1 : 0, "user_id", s(u, "id"), "region", s(u, "address"), "follow_total", (int) n(u, "follow_total"), "acc_id", s(a, "acc_id"));
                 JsonArray posts = new JsonArray();
                 for (JsonElement e : arr("posts"))
                     if (s(e, "user_sn").equals(sn)) posts.add(copy(e.getAsJsonObject(), "post_time", s(e, "add_time"), "post_type", s(e, "post_type")));

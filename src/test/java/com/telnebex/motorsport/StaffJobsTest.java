@@ -158,7 +158,7 @@ public class StaffJobsTest extends JobTest {
         device.click("我");
         open("我的私教课", com.telnebex.motorsport.custom_ui.mine.coach_class.CoachClassActivity.class);
         device.waitFor("the booked lesson", () -> device.shows("已预约:3") && device.shows("上课时间:2026-12-21 10:00"));
-        assertEquals(3, mine("my_coach").get(0).getAsJsonObject().get("class_num").getAsInt());
+        assertEquals(3, mineRow("my_coach", "id", "1").get("class_num").getAsInt());
     }
 
     private void pickStart(int... dateAndHour) {
