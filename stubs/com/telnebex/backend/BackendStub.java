@@ -94,7 +94,7 @@ public class BackendStub {
                 "u/friend_request_list|L friend_requests", "u/friend_request_dealwith|!dealFriend",
                 "u/my_wallet|!wallet", "u/my_integral|!integral", "u/my_invite_code|O invite_code",
                 "u/user_info|O user", "u/user_update|!userUpdate", "u/user_index|!userIndex",
-                "u/my_motion|O motion", "u/my_target|O target", "u/set_target|!setTarget", "u/motion_history|!history",
+                "u/my_motion|!motion", "u/my_target|O target", "u/set_target|!setTarget", "u/motion_history|!history",
                 "u/shop/course_motion_start|!motionStart", "u/shop/course_motion_end|!motionEnd",
                 "u/topic_category|L topic_categories", "u/topic_list|L topics category_id=category_id title~txt",
                 "u/post_list|!postList", "u/praise_community|!praise", "u/post_add|!postAdd", "u/community_post|!myPosts",
@@ -111,7 +111,7 @@ public class BackendStub {
                 // staff: m/...
                 "m/login|!staffLogin", "m/staff_info|O info", "m/staff_info_update|U info", "m/index|!bsIndex",
                 "m/reservation|L reservations staff_id=@me", "m/help_course|L reservations staff_id=@me",
-                "m/confirm|S reservations id==reservation_id is_confirm=#0 : is_confirm=$type",
+                "m/confirm|!confirm",
                 "m/user_course|!userCourse", "m/help_order_personal|!helpOrder", "m/personal_job|!coachTimes",
                 "m/material_content|!material", "m/user_physical_list|O members user_id==user_id",
                 "m/personal_schedule|L schedule", "m/add_personal_time|!workTime", "m/update_personal_time|!workTime",
@@ -127,7 +127,7 @@ public class BackendStub {
                 "m/attendance_list|!attendance", "m/attendance_out_list|L outs staff_id=@me y_starttime@date",
                 "m/attendance_out_add|!outAdd", "m/follow_up|!followUp", "m/follow_record|L follow_records user_id==user_id",
                 "m/add_sneak|!sneak", "m/add_membership|!join", "m/user_info|O members user_id==user_id", "m/card_info|!cardInfo",
-                "m/membership_info|L memberships user_id==user_id", "m/entry_record|L entries user_id==user_id entrance_time>start_date entrance_time<end_date",
+                "m/membership_info|!memberships", "m/entry_record|L entries user_id==user_id entrance_time>start_date entrance_time<end_date",
                 "m/contract_list|O contracts mobile==mobile", "m/deal_list|L deals staff_id=@me pay_time@date",
                 "m/consultant_list|!consultants", "m/consultant_update|S members user_id==user_id : consultant_id=$staff_id",
                 "m/upload_image|!upload",
@@ -611,6 +611,28 @@ public class BackendStub {
         return null;
     }
 
+    /** A customer account's profile as others see it: user_id, region and chat id from the account, 粉丝数 its followers (follows of type 3). */
+    static JsonObject profile(JsonObject a) {
+        JsonObject u = a.getAsJsonObject("my").getAsJsonObject("user");
+        int fans = 0;
+        for (JsonElement f : a.getAsJsonObject("my").getAsJsonArray("follows")) if (s(f, "type").equals("3")) fans++;
+        return copy(u, "user_id", s(u, "id"), "region", s(u, "address"), "acc_id", s(a, "acc_id"), "follow_total", fans);
+    }
+
+    /** Every other customer: the shared users and the registered customer accounts' profiles. */
+    static JsonArray people() {
+        JsonArray out = new JsonArray();
+        arr("users").forEach(out::add);
+        for (JsonElement a : all("accounts")) if (a != me && n(a, "registered") == 1) out.add(profile(a.getAsJsonObject()));
+        return out;
+    }
+
+    /** Adds the user to that friends list, once. */
+    static void befriend(JsonArray friends, JsonObject u) {
+        if (find(friends, "user_sn", s(u, "user_sn")) == null)
+            friends.add(obj("acc_id", imId(u), "user_sn", s(u, "user_sn"), "avatar", s(u, "avatar"), "real_name", s(u, "nickname")));
+    }
+
     /** The chat account of a customer: an account's own, else the shared user's. */
     static String imId(JsonObject user) {
         JsonObject a = accountOf(user);
@@ -758,7 +780,7 @@ public class BackendStub {
                 return null;
             }
             case "userIndex": {
-                JsonObject u = my().getAsJsonObject("user"), m = my().getAsJsonObject("motion").getAsJsonArray("all_motion").get(0).getAsJsonObject();
+                JsonObject u = my().getAsJsonObject("user"), m = motion(my()).getAsJsonArray("all_motion").get(0).getAsJsonObject();
                 return obj("user", obj("nickname", s(u, "nickname"), "avatar", s(u, "avatar")),
                         "durations", obj("consume_calorie", s(m, "consume_calorie"), "motion_time", s(m, "motion_time")), "advert", col("advert"));
             }
@@ -937,7 +959,7 @@ public class BackendStub {
                 String time = p.getOrDefault("date_time", ""), from = s(o, "start_time"), to = s(o, "end_time");
                 if (!within(hm(time), from, to)) throw new Fail(400, "不在教练的上课时间内(" + from + "-" + to + ")");
                 booked(o, time, 1);
-                reservation(s(o, "staff_id"), time, 0);
+                reservation(s(o, "staff_id"), time, 0).addProperty("order_id", s(o, "id"));
                 return null;
             }
             case "trainList": {
@@ -955,7 +977,6 @@ public class BackendStub {
                 JsonObject t = obj("target_week_days", (int) num(p.get("days")), "target_day_minute", (int) num(p.get("motion_time")));
                 if (n(t, "target_week_days") < 1 || n(t, "target_week_days") > 7) throw new Fail(400, "每周天数应为1-7");
                 my().add("target", t);
-                my().getAsJsonObject("motion").add("target", t.deepCopy());
                 return null;
             }
             case "motionStart": {
@@ -970,14 +991,13 @@ public class BackendStub {
                 double min = num(p.get("motion_time")), cal = num(p.get("consume_calorie"));
                 m.addProperty("motion_time", (int) min);
                 m.addProperty("consume_calorie", (int) cal);
-                JsonObject total = my().getAsJsonObject("motion").getAsJsonArray("all_motion").get(0).getAsJsonObject();
-                total.addProperty("motion_time", String.valueOf((int) (n(total, "motion_time") + min)));
-                total.addProperty("consume_calorie", String.valueOf((int) (n(total, "consume_calorie") + cal)));
                 JsonArray data = new JsonArray();
                 data.add(obj("course_category_id", (int) n(m, "course_id"), "step_number", "0", "his", String.valueOf((int) min), "consume_calorie", String.valueOf((int) cal), "distance", "0", "speed", "0"));
                 my().getAsJsonObject("history").getAsJsonArray("durations").add(obj("date", today(), "data", data));
                 return null;
             }
+            case "motion":
+                return motion(my());
             case "plan":
                 return plan(p);
             case "history": {
@@ -1063,7 +1083,7 @@ public class BackendStub {
                 JsonObject u = person("", sn), a = u == null ? null : accountOf(u);
                 if (u == null) throw new Fail(404, "用户不存在");
                 // a customer account's page (one's own, is_user 1, or another's) from its profile
-                if (a != null) u = copy(u, "is_user", a == me ? 1 : 0, "user_id", s(u, "id"), "region", s(u, "address"), "follow_total", (int) n(u, "follow_total"), "acc_id", s(a, "acc_id"));
+                if (a != null) u = copy(profile(a), "is_user", a == me ? 1 : 0);
                 JsonArray posts = new JsonArray();
                 for (JsonElement e : arr("posts"))
                     if (s(e, "user_sn").equals(sn)) posts.add(copy(e.getAsJsonObject(), "post_time", s(e, "add_time"), "post_type", s(e, "post_type")));
@@ -1073,13 +1093,13 @@ public class BackendStub {
                 // type 0 recommended: users not yet my friends; 1 nearby: users of my city; 2 my contacts (mobile list)
                 String type = p.getOrDefault("type", "0");
                 JsonArray out = new JsonArray();
-                for (JsonElement u : list(arr("users"), java.util.Collections.singletonList("mobile=mobile"), p))
+                for (JsonElement u : list(people(), java.util.Collections.singletonList("mobile=mobile"), p))
                     if (type.equals("0") ? !befriended(s(u, "user_sn")) : !type.equals("1") || s(u, "region").equals(s(my().get("user"), "address"))) out.add(seen(u.getAsJsonObject()));
                 return out;
             }
             case "userSearch": {
                 JsonArray out = new JsonArray();
-                for (JsonElement u : list(arr("users"), java.util.Collections.singletonList("nickname|mobile~keyword"), p)) out.add(seen(u.getAsJsonObject()));
+                for (JsonElement u : list(people(), java.util.Collections.singletonList("nickname|mobile~keyword"), p)) out.add(seen(u.getAsJsonObject()));
                 return out;
             }
             case "partakers": {
@@ -1095,7 +1115,7 @@ public class BackendStub {
                 for (JsonElement u : arr("users")) l.add(obj("avatar", s(u, "avatar"), "nickname", s(u, "nickname"), "consume_calorie", s(u, "consume_calorie")));
                 for (JsonElement a : all("accounts"))
                     if (n(a, "registered") == 1) {
-                        JsonObject m = a.getAsJsonObject().getAsJsonObject("my"), total = m.getAsJsonObject("motion").getAsJsonArray("all_motion").get(0).getAsJsonObject();
+                        JsonObject m = a.getAsJsonObject().getAsJsonObject("my"), total = motion(m).getAsJsonArray("all_motion").get(0).getAsJsonObject();
                         l.add(obj("avatar", s(m.get("user"), "avatar"), "nickname", s(m.get("user"), "nickname"), "consume_calorie", s(total, "consume_calorie")));
                     }
                 l.sort((a, b) -> Double.compare(n(b, "consume_calorie"), n(a, "consume_calorie")));
@@ -1107,7 +1127,15 @@ public class BackendStub {
                 JsonObject u = person(p.getOrDefault("friend_id", ""), p.getOrDefault("no_sn", ""));
                 if (u == null) throw new Fail(404, "用户不存在");
                 if (befriended(s(u, "user_sn"))) throw new Fail(400, "已经是好友了");
-                arr("friends").add(obj("acc_id", imId(u), "user_sn", s(u, "user_sn"), "avatar", s(u, "avatar"), "real_name", s(u, "nickname")));
+                // a customer account gets a request in its 好友申请 (once); a shared user with no account accepts at once
+                JsonObject a = accountOf(u), mine = my().getAsJsonObject("user");
+                if (a == null) befriend(arr("friends"), u);
+                else {
+                    JsonArray requests = a.getAsJsonObject("my").getAsJsonArray("friend_requests");
+                    for (JsonElement r : requests) if (s(r, "user_sn").equals(s(mine, "user_sn")) && n(r, "status") == 0) return null;
+                    requests.add(obj("msg_id", nextId(requests, "msg_id"), "user_sn", s(mine, "user_sn"), "avatar", s(mine, "avatar"), "nickname", s(mine, "nickname"),
+                            "remark", p.getOrDefault("remark", ""), "status", 0));
+                }
                 return null;
             }
             case "follow": {
@@ -1116,7 +1144,11 @@ public class BackendStub {
                 JsonObject u = person(id, "");
                 if (u == null) throw new Fail(404, "用户不存在");
                 if (following(id, s(u, "user_sn"))) throw new Fail(400, "已关注");
-                u.addProperty("follow_total", (int) n(u, "follow_total") + 1);
+                // a customer account lists the follower among its 粉丝 (its count), a shared user counts one more
+                JsonObject a = accountOf(u), mine = my().getAsJsonObject("user");
+                if (a != null) a.getAsJsonObject("my").getAsJsonArray("follows").add(obj("type", 3, "id", s(mine, "id"), "user_sn", s(mine, "user_sn"),
+                        "avatar", s(mine, "avatar"), "name", s(mine, "nickname"), "post_num", 0));
+                else u.addProperty("follow_total", (int) n(u, "follow_total") + 1);
                 arr("follows").add(obj("type", 1, "id", id, "user_sn", s(u, "user_sn"), "avatar", s(u, "avatar"), "name", s(u, "nickname"), "post_num", 0));
                 return null;
             }
@@ -1127,15 +1159,21 @@ public class BackendStub {
                 if (f == null) throw new Fail(404, "未关注");
                 arr("follows").remove(f);
                 JsonObject u = type.equals("1") ? person(s(f, "id"), s(f, "user_sn")) : null;
-                if (u != null) u.addProperty("follow_total", Math.max(0, (int) n(u, "follow_total") - 1));
+                JsonObject a = u == null ? null : accountOf(u);
+                if (a != null) {
+                    JsonArray fans = a.getAsJsonObject("my").getAsJsonArray("follows");
+                    for (JsonElement e : copyOf(fans)) if (s(e, "type").equals("3") && s(e, "user_sn").equals(s(my().get("user"), "user_sn"))) fans.remove(e);
+                } else if (u != null) u.addProperty("follow_total", Math.max(0, (int) n(u, "follow_total") - 1));
                 return null;
             }
             case "dealFriend": {
                 JsonObject r = need(arr("friend_requests"), "msg_id", p.getOrDefault("msg_id", ""), "申请不存在");
                 if ("1".equals(p.get("type"))) {
+                    // both become friends: the asker in my list, and I in the asking account's
                     r.addProperty("status", 1);
-                    JsonObject u = person("", s(r, "user_sn"));
-                    arr("friends").add(obj("acc_id", u == null ? "" : imId(u), "user_sn", s(r, "user_sn"), "avatar", s(r, "avatar"), "real_name", s(r, "nickname")));
+                    JsonObject u = person("", s(r, "user_sn")), a = u == null ? null : accountOf(u);
+                    befriend(arr("friends"), u == null ? r : u);
+                    if (a != null) befriend(a.getAsJsonObject("my").getAsJsonArray("friends"), my().getAsJsonObject("user"));
                 } else {
                     arr("friend_requests").remove(r);
                 }
@@ -1192,7 +1230,40 @@ public class BackendStub {
                 r.addProperty("mobile", s(m, "mobile"));
                 r.addProperty("class_num", String.valueOf(lessons));
                 r.addProperty("course_id", p.getOrDefault("course_id", ""));
+                r.addProperty("order_id", s(course, "id"));
+                lesson(r, course);
                 return null;
+            }
+            case "confirm": {
+                // a private lesson (order_id, in the member's 我的私教课): confirmed, it goes on the coach's 课程表; refused, it is
+                // cancelled there and its lessons count back
+                JsonObject r = rows(arr("reservations"), Arrays.asList("id==reservation_id", "is_confirm=#0"), p, "记录不存在或当前状态不可操作").get(0);
+                r.addProperty("is_confirm", (int) num(p.get("type")));
+                JsonObject a = account(s(r, "mobile")), course = a == null ? null : find(a.getAsJsonObject("my").getAsJsonArray("my_coach"), "id", s(r, "order_id"));
+                if (course == null) return null;
+                if (n(r, "is_confirm") == 1) {
+                    lesson(r, course);
+                    return null;
+                }
+                int lessons = Math.max(1, (int) n(r, "class_num"));
+                course.addProperty("class_num", (int) n(course, "class_num") - lessons);
+                course.addProperty("order_num", (int) n(course, "order_num") - lessons);
+                for (JsonElement e : course.getAsJsonArray("record"))
+                    if (s(e, "school_time").equals(s(r, "schedule_time")) && s(e, "course_status").equals("待上课")) {
+                        e.getAsJsonObject().addProperty("course_status", "已取消");
+                        break;
+                    }
+                return null;
+            }
+            case "memberships": {
+                // cards from the shared memberships; private courses from the member's own account's 我的私教课, lessons left as m/user_course counts them
+                JsonObject m = need(arr("members"), "user_id", p.getOrDefault("user_id", ""), "客户不存在");
+                JsonArray out = list(arr("memberships"), Arrays.asList("user_id==user_id", "co_id==#0"), p);
+                if (num(p.get("page")) <= 1) for (JsonElement c : coursesOf(m))
+                    out.add(obj("user_id", s(m, "user_id"), "co_id", (int) n(c, "id"), "course_name", s(c, "course_name"), "name", s(c, "course_name"), "order_sn", s(c, "order_sn"),
+                            "add_time", s(c, "add_time"), "expiration_time", s(c, "expiration_time"), "card_id", "", "valid_num", (int) (n(c, "course_num") - n(c, "class_num")),
+                            "num", s(c, "course_num"), "price", s(c, "price")));
+                return out;
             }
             case "coachTimes":
                 return coachTimes(p.getOrDefault("staff_id", ""), p.getOrDefault("date", today()));
@@ -1440,6 +1511,17 @@ public class BackendStub {
         return r;
     }
 
+    /** A confirmed private lesson (an hour) as a 私 row of the coach's 课程表 on its day. */
+    static void lesson(JsonObject r, JsonObject course) {
+        String time = s(r, "schedule_time"), at = hm(time);
+        JsonObject a = account(s(r, "mobile"));
+        JsonArray user = new JsonArray(), t = arr("timetable");
+        user.add(obj("user_name", s(r, "nickname"), "avatar", a == null ? "" : s(a.getAsJsonObject("my").get("user"), "avatar"), "status", 0));
+        t.add(obj("id", nextId(t, "id"), "staff_id", s(r, "staff_id"), "schedule_id", 0, "schedule_date", time.substring(0, 10), "course_name", s(course, "course_name"),
+                "course_type", 1, "duration", 60, "number", 1, "school_time", at + "-" + java.time.LocalTime.parse(at).plusHours(1), "user_name", s(r, "nickname"),
+                "sign_num", 0, "order_num", 1, "course_fee", 0, "time", 60, "user", user));
+    }
+
     /** The HH:mm of a lesson time (yyyy-MM-dd HH:mm); anything else means no time was picked. */
     static String hm(String time) {
         if (!time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) throw new Fail(400, "请选择上课时间");
@@ -1598,7 +1680,8 @@ public class BackendStub {
             JsonObject coach = find(arr("coaches"), "id", p.getOrDefault("staff_id", s(c, "staff_id")));
             arr("my_coach").add(obj("id", nextId(arr("my_coach"), "id"), "course_id", s(c, "id"), "staff_id", s(c, "staff_id"), "avatar", s(coach, "avatar"),
                     "photo", s(c, "logo"), "staff_name", s(coach, "real_name"), "course_name", s(c, "course_name"), "course_num", s(c, "course_num"), "class_num", 0,
-                    "order_num", 0, "start_time", "09:00", "end_time", "21:00", "record", new JsonArray()));
+                    "order_num", 0, "order_sn", "PC" + now() + s(c, "id"), "add_time", String.valueOf(now()), "expiration_time", String.valueOf(now() + 365 * 86400L),
+                    "price", s(c, "price"), "start_time", "09:00", "end_time", "21:00", "record", new JsonArray()));
         } else {
             throw new Fail(402, "未支付：本机没有支付服务");
         }
@@ -1690,6 +1773,48 @@ public class BackendStub {
         }
         arr("my_comments").add(obj("type", type, "avatar", s(u, "avatar"), "username", s(u, "nickname"), "content", content, "add_time", String.valueOf(now()), "score", score, "image", images));
         return null;
+    }
+
+    /**
+     * A customer's 运动数据, all counted from the entries of its history (历史记录): today's minutes and steps, this week's days
+     * (0 Monday), the totals with the days and the days in a row up to today (or yesterday), and each sport type's figures.
+     */
+    static JsonObject motion(JsonObject my) {
+        String[] names = {"步数", "健身", "跑步", "骑行", "瑜伽", "行走"};
+        Map<String, double[]> days = new HashMap<>(), types = new java.util.TreeMap<>(); // day: minutes, steps; type: minutes, kcal, count, km, farthest km
+        double min = 0, cal = 0;
+        for (JsonElement e : my.getAsJsonObject("history").getAsJsonArray("durations"))
+            for (JsonElement r : e.getAsJsonObject().getAsJsonArray("data")) {
+                double[] d = days.computeIfAbsent(s(e, "date"), k -> new double[2]), t = types.computeIfAbsent(s(r, "course_category_id"), k -> new double[5]);
+                d[0] += n(r, "his");
+                d[1] += n(r, "step_number");
+                t[0] += n(r, "his");
+                t[1] += n(r, "consume_calorie");
+                t[2]++;
+                t[3] += n(r, "distance");
+                t[4] = Math.max(t[4], n(r, "distance"));
+                min += n(r, "his");
+                cal += n(r, "consume_calorie");
+            }
+        java.time.LocalDate today = java.time.LocalDate.now(), monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        JsonArray week = new JsonArray(), course = new JsonArray(), all = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            double[] d = days.get(monday.plusDays(i).toString());
+            if (d != null) week.add(obj("motion_time", (int) d[0], "step_number", (int) d[1], "week", i));
+        }
+        int row = 0;
+        for (java.time.LocalDate d = days.containsKey(today.toString()) ? today : today.minusDays(1); days.containsKey(d.toString()); d = d.minusDays(1)) row++;
+        for (Map.Entry<String, double[]> e : types.entrySet()) {
+            int type = (int) num(e.getKey());
+            double[] t = e.getValue();
+            course.add(obj("name", type >= 0 && type < names.length ? names[type] : "", "course_category_id", type, "motion_time", String.valueOf((int) t[0]),
+                    "consume_calorie", String.valueOf((int) t[1]), "num", (int) t[2], "total_distance", String.valueOf(Math.round(t[3] * 10) / 10.0), "far_distance", (int) t[4]));
+        }
+        all.add(obj("motion_time", String.valueOf((int) min), "consume_calorie", String.valueOf((int) cal), "user_id", (int) n(my.get("user"), "id"),
+                "total_days", days.size(), "continue_days", row));
+        double[] t = days.getOrDefault(today.toString(), new double[2]);
+        return obj("today", obj("motion_time", (int) t[0], "step_number", String.valueOf((int) t[1])), "target", my.get("target"), "durations", week,
+                "all_motion", all, "course_data", course);
     }
 
     /** The fitness questionnaire: stores it and works out a plan (Mifflin-St Jeor resting rate). */

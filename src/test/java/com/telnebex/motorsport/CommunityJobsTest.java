@@ -25,7 +25,6 @@ import android.os.Environment;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -121,12 +120,6 @@ public class CommunityJobsTest extends JobTest {
         return rowOf(device.current().getWindow().getDecorView(), text);
     }
 
-    private void search(int id, String text, int action) {
-        device.type(id, text);
-        ((TextView) device.find(id)).onEditorAction(action);
-        device.settle();
-    }
-
     private static JsonObject collect(String type, String sid) {
         for (JsonElement c : mine("collects"))
             if (c.getAsJsonObject().get("type").getAsString().equals(type) && c.getAsJsonObject().get("sid").getAsString().equals(sid)) return c.getAsJsonObject();
@@ -178,7 +171,7 @@ public class CommunityJobsTest extends JobTest {
     public void c3_searchPosts() {
         community();
         open(R.id.etSearch, SearchCommunityActivity.class);
-        search(R.id.etSearch, "瑜伽", EditorInfo.IME_ACTION_SEARCH);
+        search(R.id.etSearch, "瑜伽");
         see("瑜伽第30天打卡");
         assertFalse(device.shows("今天跑了10公里！"));
     }
@@ -309,7 +302,7 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("请安装微信", Device.lastToast());
 
         open(R.id.etSearch, SearchFriendsActivity.class);
-        search(R.id.etSearch, "阿杰", EditorInfo.IME_ACTION_SEARCH);
+        search(R.id.etSearch, "阿杰");
         clickIn(row("阿杰"), R.id.tvBtn);
         device.waitFor("the chat", () -> device.current() instanceof P2PMessageActivity);
         assertEquals("u2", device.current().getIntent().getStringExtra(NimUIKit.EXTRA_ACCOUNT));
@@ -353,7 +346,7 @@ public class CommunityJobsTest extends JobTest {
         WebView web = (WebView) device.find(R.id.webView);
         ((AndroidInterface) shadowOf(web).getJavascriptInterface(AndroidInterface.JAVAINTERFACE)).toMoreCommunityComment(1);
         device.waitFor("the comments", () -> device.current() instanceof CommunityCommentActivity && device.shows("厉害！"));
-        search(R.id.etContent, "一起跑吧", EditorInfo.IME_ACTION_SEND);
+        search(R.id.etContent, "一起跑吧");
         row("一起跑吧");
         assertEquals("1", row("post_comments", "content", "一起跑吧").get("post_id").getAsString());
         assertEquals(2, row("posts", "id", "1").get("comment_num").getAsInt());
@@ -384,7 +377,7 @@ public class CommunityJobsTest extends JobTest {
         device.waitFor("the chat", () -> device.current() instanceof P2PMessageActivity);
     }
 
-    /** A second customer: the seed customer's follows and friends are not theirs, and a customer account's page is followed and befriended. */
+    /** A second customer: the seed customer's follows and friends are not theirs; a customer account is followed (one of its fans) and asked to be friends, and once it accepts each can chat with the other. */
     @Test
     public void c8_secondCustomerFollowsAndBefriendsACustomerAccount() {
         toFavouriteSports("13900000321");
@@ -398,21 +391,27 @@ public class CommunityJobsTest extends JobTest {
 
         ((EasyRecyclerView) page().findViewById(R.id.easyRecyclerView)).getRecyclerView().scrollToPosition(2);
         clickIn(row(page(), "新的一周，继续加油"), R.id.llHead);
-        device.waitFor("小林's page", () -> device.current() instanceof FriendsDetailActivity && device.shows("粉丝数:6"));
+        device.waitFor("小林's page", () -> device.current() instanceof FriendsDetailActivity && device.shows("粉丝数:1"));
         device.click(R.id.tvFollow);
         see("已关注");
+        assertTrue(mineRow("follows", "name", "小周") != null);
         JsonObject me = BackendStub.mine(Hawk.get(Constant.HAWK_TOKEN));
-        assertEquals(7, BackendStub.account(CUSTOMER).getAsJsonObject("my").getAsJsonObject("user").get("follow_total").getAsInt());
+        String chat = BackendStub.account("13900000321").get("acc_id").getAsString();
         device.click(R.id.tvAddFriend);
-        device.waitFor("the friend added", () -> me.getAsJsonArray("friends").size() == 1);
-        assertEquals("u1", me.getAsJsonArray("friends").get(0).getAsJsonObject().get("acc_id").getAsString());
-
+        device.waitFor("the request", () -> mineRow("friend_requests", "nickname", "小周") != null);
+        assertEquals(0, me.getAsJsonArray("friends").size());
         device.back();
-        clickIn(row(page(), "新的一周，继续加油"), R.id.llHead);
-        device.waitFor("a friend's page", () -> device.current() instanceof FriendsDetailActivity && device.shows("发消息") && device.shows("已关注"));
-        device.click(R.id.tvAddFriend);
+        logOutCustomer();
+
+        logInCustomer();
+        device.start(FriendsApplyActivity.class);
+        clickIn(row("小周"), R.id.tvBtn);
+        device.waitFor("friends both ways", () -> mineRow("friends", "acc_id", chat) != null && me.getAsJsonArray("friends").size() == 1);
+        assertEquals("u1", me.getAsJsonArray("friends").get(0).getAsJsonObject().get("acc_id").getAsString());
+        device.start(com.telnebex.motorsport.custom_ui.mine.im.FriendsActivity.class);
+        device.click("小周");
         device.waitFor("the chat", () -> device.current() instanceof P2PMessageActivity);
-        assertEquals("u1", device.current().getIntent().getStringExtra(NimUIKit.EXTRA_ACCOUNT));
+        assertEquals(chat, device.current().getIntent().getStringExtra(NimUIKit.EXTRA_ACCOUNT));
     }
 
     @Test

@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -169,9 +167,7 @@ public class HomeJobsTest extends JobTest {
                 && Device.texts(device.find(R.id.rvRecommend)).contains("蛋白棒"));
         assertFalse(Device.texts(device.find(R.id.rvHot)).contains("蛋白棒"));
 
-        EditText search = (EditText) device.find(R.id.etSearch);
-        search.setText("T恤");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(R.id.etSearch, "T恤");
         List<String> tee = Arrays.asList("速干运动T恤", "￥89.00");
         device.waitFor("the search result", () -> Device.texts(device.find(R.id.rvHot)).equals(tee)
                 && Device.texts(device.find(R.id.rvRecommend)).equals(tee));

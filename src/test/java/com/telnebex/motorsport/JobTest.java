@@ -144,6 +144,24 @@ public abstract class JobTest {
         device.waitFor("the log-in screen", () -> device.current() instanceof LoginActivity);
     }
 
+    /** A customer's tap on the settings' log-out, from the home screen's mine tab, back on the log-in screen. */
+    protected void logOutCustomer() {
+        device.click("我");
+        open("设置", com.telnebex.motorsport.custom_ui.mine.set.SettingActivity.class);
+        device.click(R.id.tvLogout);
+        waitScreen(LoginActivity.class);
+    }
+
+    /** From 我的私教课, books the first private course's lesson today at that hour (within the coach's hours). */
+    protected void bookCoachLesson(int hour) {
+        open(R.id.tvToOrder, com.telnebex.motorsport.custom_ui.mine.coach_class.ToCoachClassActivity.class);
+        device.click(R.id.tvSelect);
+        ((android.widget.NumberPicker) ((android.view.ViewGroup) first(device.findText("确定").getRootView(), android.widget.NumberPicker.class).getParent()).getChildAt(3)).setValue(hour);
+        device.click("确定");
+        device.click(R.id.tvBtn);
+        device.waitFor("the list again", () -> device.current() instanceof com.telnebex.motorsport.custom_ui.mine.coach_class.CoachClassActivity);
+    }
+
     /** Clicks the view and waits for the screen it opens. */
     protected void open(int id, Class<? extends Activity> screen) {
         device.click(id);
@@ -160,10 +178,11 @@ public abstract class JobTest {
         device.waitFor(screen.getSimpleName(), () -> screen.isInstance(device.current()));
     }
 
-    /** Types the text into the search field and presses the keyboard's search key. */
+    /** Types the text into the field and presses the keyboard's action key, the one the field's layout gives it. */
     protected void search(int id, String text) {
         device.type(id, text);
-        ((android.widget.TextView) device.find(id)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.widget.TextView field = (android.widget.TextView) device.find(id);
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         device.settle();
     }
 

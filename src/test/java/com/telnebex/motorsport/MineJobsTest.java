@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -32,7 +31,6 @@ import com.telnebex.motorsport.custom_ui.home.sale.SalesRoomActivity;
 import com.telnebex.motorsport.custom_ui.mine.MineFragment;
 import com.telnebex.motorsport.custom_ui.mine.business_try.BusinessActivity;
 import com.telnebex.motorsport.custom_ui.mine.coach_class.CoachClassActivity;
-import com.telnebex.motorsport.custom_ui.mine.coach_class.ToCoachClassActivity;
 import com.telnebex.motorsport.custom_ui.mine.collect.CollectActivity;
 import com.telnebex.motorsport.custom_ui.mine.course.AppointmentCourseActivity;
 import com.telnebex.motorsport.custom_ui.mine.course.CommentCourseActivity;
@@ -295,13 +293,7 @@ public class MineJobsTest extends JobTest {
         mine();
         mineClick(R.id.tvMineCoach, CoachClassActivity.class);
         see("私教减脂课");
-        open(R.id.tvToOrder, ToCoachClassActivity.class);
-        device.click(R.id.tvSelect);
-        // 10 o'clock, within the coach's hours
-        ((NumberPicker) ((ViewGroup) first(device.findText("确定").getRootView(), NumberPicker.class).getParent()).getChildAt(3)).setValue(10);
-        device.click("确定");
-        device.click(R.id.tvBtn);
-        device.waitFor("the list again", () -> !(device.current() instanceof ToCoachClassActivity));
+        bookCoachLesson(10);
         see("已预约:2");
         assertEquals(2, mineRow("my_coach", "id", "1").getAsJsonArray("record").size());
     }

@@ -82,7 +82,7 @@ public class MineMoreJobsTest extends JobTest {
     private void mineTab() {
         logInCustomer();
         device.click("我");
-        see("5400千卡");
+        see("1780千卡");
     }
 
     /** One of the seed customer's own records that is an object (user, wallet, ...). */

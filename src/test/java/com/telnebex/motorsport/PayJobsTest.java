@@ -13,10 +13,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telnebex.motorsport.custom_ui.map.MapActivity;
+import com.telnebex.motorsport.custom_ui.mine.data.SportDataActivity;
 import com.telnebex.motorsport.custom_ui.mine.order.CreateOrderActivity;
 import com.telnebex.motorsport.custom_ui.mine.order.OrderDetailActivity;
 import com.telnebex.motorsport.custom_ui.pay.PayActivity;
@@ -123,6 +125,9 @@ public class PayJobsTest extends JobTest {
         assertEquals(1, m.get("motion_time").getAsInt());
         assertEquals(kcal, m.get("consume_calorie").getAsString());
         device.click("我");
-        device.waitFor("Mine's minutes with the workout's one", () -> device.shows("861分"));
+        device.waitFor("Mine's minutes with the workout's one", () -> device.shows("281分"));
+        device.click("我的运动数据");
+        device.waitFor("today's bar with it", () -> device.current() instanceof SportDataActivity && Device.texts(((GridView) device.find(R.id.gvWeek))
+                .getChildAt(java.time.LocalDate.now().getDayOfWeek().getValue() - 1)).contains("31分"));
     }
 }

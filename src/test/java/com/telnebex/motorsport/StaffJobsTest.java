@@ -119,12 +119,34 @@ public class StaffJobsTest extends JobTest {
     }
 
     @Test
-    public void b6_bookingNoticeConfirmed() {
+    public void b6_bookingNoticeConfirmedOrRefused() {
+        logInCustomer();
+        device.click("我");
+        open("我的私教课", com.telnebex.motorsport.custom_ui.mine.coach_class.CoachClassActivity.class);
+        bookCoachLesson(11);
+        see("已预约:2");
+        String time = mineRow("my_coach", "id", "1").getAsJsonArray("record").get(0).getAsJsonObject().get("school_time").getAsString();
+        device.back();
+        logOutCustomer();
+
         logInStaff("coach");
         open(R.id.ivMessage, BsCourseApplyActivity.class);
         see("小林");
         device.click(R.id.tvSure);
         device.waitFor("the confirmation", () -> row("reservations", "id", "1").get("is_confirm").getAsInt() == 1);
+        android.view.View lesson = device.findText(time);
+        while (lesson.findViewById(R.id.tvCancel) == null) lesson = (android.view.View) lesson.getParent();
+        clickIn(lesson, R.id.tvCancel);
+        see("已取消该预约");
+        device.back();
+        logOut();
+
+        // the refused lesson is cancelled on the member's side and no longer booked
+        logInCustomer();
+        device.click("我");
+        open("我的私教课", com.telnebex.motorsport.custom_ui.mine.coach_class.CoachClassActivity.class);
+        see("已预约:1");
+        assertEquals("已取消", mineRow("my_coach", "id", "1").getAsJsonArray("record").get(0).getAsJsonObject().get("course_status").getAsString());
     }
 
     @Test
