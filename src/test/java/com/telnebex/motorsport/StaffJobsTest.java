@@ -120,12 +120,10 @@ public class StaffJobsTest extends JobTest {
 
     @Test
     public void b6_bookingNoticeConfirmedOrRefused() {
-        logInCustomer();
-        device.click("我");
-        open("我的私教课", com.telnebex.motorsport.custom_ui.mine.coach_class.CoachClassActivity.class);
+        memberCoachClasses();
         bookCoachLesson(11);
         see("已预约:2");
-        String time = mineRow("my_coach", "id", "1").getAsJsonArray("record").get(0).getAsJsonObject().get("school_time").getAsString();
+        String time = latestLesson().get("school_time").getAsString();
         device.back();
         logOutCustomer();
 
@@ -142,11 +140,9 @@ public class StaffJobsTest extends JobTest {
         logOut();
 
         // the refused lesson is cancelled on the member's side and no longer booked
-        logInCustomer();
-        device.click("我");
-        open("我的私教课", com.telnebex.motorsport.custom_ui.mine.coach_class.CoachClassActivity.class);
+        memberCoachClasses();
         see("已预约:1");
-        assertEquals("已取消", mineRow("my_coach", "id", "1").getAsJsonArray("record").get(0).getAsJsonObject().get("course_status").getAsString());
+        assertEquals("已取消", latestLesson().get("course_status").getAsString());
     }
 
     @Test
@@ -176,11 +172,21 @@ public class StaffJobsTest extends JobTest {
         logOut();
 
         // the member's own 我的私教课 lists the booked lesson and counts it
+        memberCoachClasses();
+        device.waitFor("the booked lesson", () -> device.shows("已预约:3") && device.shows("上课时间:2026-12-21 10:00"));
+        assertEquals(3, mineRow("my_coach", "id", "1").get("class_num").getAsInt());
+    }
+
+    /** The seed customer logs in and opens 我的私教课 from the mine tab. */
+    private void memberCoachClasses() {
         logInCustomer();
         device.click("我");
         open("我的私教课", com.telnebex.motorsport.custom_ui.mine.coach_class.CoachClassActivity.class);
-        device.waitFor("the booked lesson", () -> device.shows("已预约:3") && device.shows("上课时间:2026-12-21 10:00"));
-        assertEquals(3, mineRow("my_coach", "id", "1").get("class_num").getAsInt());
+    }
+
+    /** The newest lesson record of the seed customer's first private course (the list's top row). */
+    private static JsonObject latestLesson() {
+        return mineRow("my_coach", "id", "1").getAsJsonArray("record").get(0).getAsJsonObject();
     }
 
     private void pickStart(int... dateAndHour) {
