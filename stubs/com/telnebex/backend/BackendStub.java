@@ -991,9 +991,11 @@ public class BackendStub {
                 double min = num(p.get("motion_time")), cal = num(p.get("consume_calorie"));
                 m.addProperty("motion_time", (int) min);
                 m.addProperty("consume_calorie", (int) cal);
-                JsonArray data = new JsonArray();
-                data.add(obj("course_category_id", (int) n(m, "course_id"), "step_number", "0", "his", String.valueOf((int) min), "consume_calorie", String.valueOf((int) cal), "distance", "0", "speed", "0"));
-                my().getAsJsonObject("history").getAsJsonArray("durations").add(obj("date", today(), "data", data));
+                // a training course's workout is a 健身 workout (type 1 of the history's sport types), whatever its course; a day's workouts stand under one date
+                JsonArray durations = my().getAsJsonObject("history").getAsJsonArray("durations");
+                JsonObject day = find(durations, "date", today());
+                if (day == null) durations.add(day = obj("date", today(), "data", new JsonArray()));
+                day.getAsJsonArray("data").add(obj("course_category_id", 1, "step_number", "0", "his", String.valueOf((int) min), "consume_calorie", String.valueOf((int) cal), "distance", "0", "speed", "0"));
                 return null;
             }
             case "motion":
@@ -1126,9 +1128,10 @@ public class BackendStub {
             case "addFriend": {
                 JsonObject u = person(p.getOrDefault("friend_id", ""), p.getOrDefault("no_sn", ""));
                 if (u == null) throw new Fail(404, "用户不存在");
+                JsonObject a = accountOf(u), mine = my().getAsJsonObject("user");
+                if (s(u, "user_sn").equals(s(mine, "user_sn"))) throw new Fail(400, "不能添加自己为好友");
                 if (befriended(s(u, "user_sn"))) throw new Fail(400, "已经是好友了");
                 // a customer account gets a request in its 好友申请 (once); a shared user with no account accepts at once
-                JsonObject a = accountOf(u), mine = my().getAsJsonObject("user");
                 if (a == null) befriend(arr("friends"), u);
                 else {
                     JsonArray requests = a.getAsJsonObject("my").getAsJsonArray("friend_requests");
@@ -1169,11 +1172,15 @@ public class BackendStub {
             case "dealFriend": {
                 JsonObject r = need(arr("friend_requests"), "msg_id", p.getOrDefault("msg_id", ""), "申请不存在");
                 if ("1".equals(p.get("type"))) {
-                    // both become friends: the asker in my list, and I in the asking account's
+                    // both become friends: the asker in my list, and I in the asking account's, where my own pending request to them is settled too
                     r.addProperty("status", 1);
                     JsonObject u = person("", s(r, "user_sn")), a = u == null ? null : accountOf(u);
                     befriend(arr("friends"), u == null ? r : u);
-                    if (a != null) befriend(a.getAsJsonObject("my").getAsJsonArray("friends"), my().getAsJsonObject("user"));
+                    if (a != null) {
+                        befriend(a.getAsJsonObject("my").getAsJsonArray("friends"), my().getAsJsonObject("user"));
+                        for (JsonElement e : a.getAsJsonObject("my").getAsJsonArray("friend_requests"))
+                            if (s(e, "user_sn").equals(s(my().get("user"), "user_sn"))) e.getAsJsonObject().addProperty("status", 1);
+                    }
                 } else {
                     arr("friend_requests").remove(r);
                 }

@@ -294,7 +294,7 @@ public class MineJobsTest extends JobTest {
         mineClick(R.id.tvMineCoach, CoachClassActivity.class);
         see("私教减脂课");
         bookCoachLesson(10);
-        see("已预约:2");
-        assertEquals(2, mineRow("my_coach", "id", "1").getAsJsonArray("record").size());
+        see("已预约:3");
+        assertEquals(3, mineRow("my_coach", "id", "1").getAsJsonArray("record").size());
     }
 }

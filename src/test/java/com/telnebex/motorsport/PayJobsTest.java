@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.telnebex.motorsport.custom_ui.map.MapActivity;
 import com.telnebex.motorsport.custom_ui.mine.data.SportDataActivity;
+import com.telnebex.motorsport.custom_ui.mine.data.SportHistoryActivity;
 import com.telnebex.motorsport.custom_ui.mine.order.CreateOrderActivity;
 import com.telnebex.motorsport.custom_ui.mine.order.OrderDetailActivity;
 import com.telnebex.motorsport.custom_ui.pay.PayActivity;
@@ -30,6 +31,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** Jobs P1 and W1: paying through WeChat Pay / Alipay, and the guided workout with GPS. */
 public class PayJobsTest extends JobTest {
@@ -129,5 +132,9 @@ public class PayJobsTest extends JobTest {
         device.click("我的运动数据");
         device.waitFor("today's bar with it", () -> device.current() instanceof SportDataActivity && Device.texts(((GridView) device.find(R.id.gvWeek))
                 .getChildAt(java.time.LocalDate.now().getDayOfWeek().getValue() - 1)).contains("31分"));
+        // filed as a 健身 workout, whatever its course
+        open(R.id.tvHistory, SportHistoryActivity.class);
+        device.click("日");
+        device.waitFor("today's workout as 健身", () -> Device.texts(device.find(R.id.rvHistory)).containsAll(Arrays.asList("跑步5公里", "健身")));
     }
 }

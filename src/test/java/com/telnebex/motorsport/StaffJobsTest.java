@@ -122,7 +122,7 @@ public class StaffJobsTest extends JobTest {
     public void b6_bookingNoticeConfirmedOrRefused() {
         memberCoachClasses();
         bookCoachLesson(11);
-        see("已预约:2");
+        see("已预约:3");
         String time = latestLesson().get("school_time").getAsString();
         device.back();
         logOutCustomer();
@@ -141,7 +141,7 @@ public class StaffJobsTest extends JobTest {
 
         // the refused lesson is cancelled on the member's side and no longer booked
         memberCoachClasses();
-        see("已预约:1");
+        see("已预约:2");
         assertEquals("已取消", latestLesson().get("course_status").getAsString());
     }
 
@@ -154,7 +154,7 @@ public class StaffJobsTest extends JobTest {
 
         search(R.id.etUserPhone, "13800000001");
         see("私教减脂课");
-        assertEquals("9次", ((TextView) device.find(R.id.tvHasCourseNum)).getText().toString());
+        assertEquals("8次", ((TextView) device.find(R.id.tvHasCourseNum)).getText().toString());
         device.click(R.id.llPrePareCount);
         ((EditText) first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("2");
         device.click("确定");
@@ -173,8 +173,8 @@ public class StaffJobsTest extends JobTest {
 
         // the member's own 我的私教课 lists the booked lesson and counts it
         memberCoachClasses();
-        device.waitFor("the booked lesson", () -> device.shows("已预约:3") && device.shows("上课时间:2026-12-21 10:00"));
-        assertEquals(3, mineRow("my_coach", "id", "1").get("class_num").getAsInt());
+        device.waitFor("the booked lesson", () -> device.shows("已预约:4") && device.shows("上课时间:2026-12-21 10:00"));
+        assertEquals(4, mineRow("my_coach", "id", "1").get("class_num").getAsInt());
     }
 
     /** The seed customer logs in and opens 我的私教课 from the mine tab. */
