@@ -1177,9 +1177,10 @@ public class BackendStub {
                     JsonObject u = person("", s(r, "user_sn")), a = u == null ? null : accountOf(u);
                     befriend(arr("friends"), u == null ? r : u);
                     if (a != null) {
-                        befriend(a.getAsJsonObject("my").getAsJsonArray("friends"), my().getAsJsonObject("user"));
+                        JsonObject mine = my().getAsJsonObject("user");
+                        befriend(a.getAsJsonObject("my").getAsJsonArray("friends"), mine);
                         for (JsonElement e : a.getAsJsonObject("my").getAsJsonArray("friend_requests"))
-                            if (s(e, "user_sn").equals(s(my().get("user"), "user_sn"))) e.getAsJsonObject().addProperty("status", 1);
+                            if (s(e, "user_sn").equals(s(mine, "user_sn"))) e.getAsJsonObject().addProperty("status", 1);
                     }
                 } else {
                     arr("friend_requests").remove(r);
