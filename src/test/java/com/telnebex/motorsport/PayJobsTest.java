@@ -132,9 +132,9 @@ public class PayJobsTest extends JobTest {
         device.click("我的运动数据");
         device.waitFor("today's bar with it", () -> device.current() instanceof SportDataActivity && Device.texts(((GridView) device.find(R.id.gvWeek))
                 .getChildAt(java.time.LocalDate.now().getDayOfWeek().getValue() - 1)).contains("31分"));
-        // filed as a 健身 workout, whatever its course
+        // filed as a 健身 workout, whatever its course, with its 千卡
         open(R.id.tvHistory, SportHistoryActivity.class);
         device.click("日");
-        device.waitFor("today's workout as 健身", () -> Device.texts(device.find(R.id.rvHistory)).containsAll(Arrays.asList("跑步5公里", "健身")));
+        device.waitFor("today's workout as 健身", () -> Device.texts(device.find(R.id.rvHistory)).containsAll(Arrays.asList("跑步5公里", "健身", kcal + "千卡")));
     }
 }
