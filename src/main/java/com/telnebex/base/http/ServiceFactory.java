@@ -41,7 +41,7 @@ public class ServiceFactory {
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .addInterceptor(logging.setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(logging.setLevel(HttpLoggingInterceptor.Level.NONE))
                 .addInterceptor(new ParamsInterceptor.Builder().build())
                 .addInterceptor(new ResponseInterceptor())
                 .retryOnConnectionFailure(false)
