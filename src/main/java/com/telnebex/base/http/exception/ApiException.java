@@ -15,6 +15,6 @@ public class ApiException extends RuntimeException {
     public ApiException(int code, String message) {
         super(message);
         this.code = code;
-
+        this.message = message;
     }
 }
