@@ -131,7 +131,7 @@ public class ParamsInterceptor implements Interceptor {
             }
         }
         //签名: 排序后的参数 + 密钥, 取 MD5
-        String signStr = sb.substring(0, sb.length() - 1) + "&secret_key=YOUR_SECRET_KEY";
+        String signStr = sb.substring(0, Math.max(0, sb.length() - 1)) + "&secret_key=YOUR_SECRET_KEY";
         headBuilder.add("sign", getMD5(signStr));
 
         //添加请求头参数
