@@ -10,6 +10,7 @@ import com.telnebex.base.bean.HttpResult;
 import com.telnebex.base.http.ServiceFactory;
 import com.telnebex.base.http.exception.ApiException;
 import com.telnebex.base.http.interceptor.ParamsInterceptor;
+import com.telnebex.base.http.interceptor.ResponseInterceptor;
 import com.telnebex.base.http.subscribers.RxSubscriber;
 import com.telnebex.base.http.transformer.DefaultTransformer;
 import com.telnebex.base.mvp.BasePresenter;
@@ -36,7 +37,7 @@ import org.junit.Test;
 
 import rx.Observable;
 
-/** The framework rules the jobs rest on: server status to view, network failure, request signing. */
+/** The framework rules the jobs rest on: server status to view, network failure, request signing, reply clean-up. */
 public class FrameworkTest extends JobTest {
 
     /** A view that records what the framework tells it. */
@@ -109,6 +110,16 @@ public class FrameworkTest extends JobTest {
         String ts = sent[0].header("timestamp");
         assertEquals("tok-1", sent[0].header("access-token"));
         assertEquals(md5("app_type=android&mobile=13800000001&nickname=小 林+1&timestamp=" + ts + "&secret_key=YOUR_SECRET_KEY"), sent[0].header("sign"));
+    }
+
+    @Test
+    public void repliesLoseEmptyObjectsButTextsKeepTheirBraces() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ResponseInterceptor())
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(null, "{\"data\":{},\"list\":[null],\"content\":\"打卡 {} [null]\"}")).build()).build();
+        try (Response reply = client.newCall(new Request.Builder().url("http://127.0.0.1/u/x").build()).execute()) {
+            assertEquals("{\"data\":null,\"list\":null,\"content\":\"打卡 {} [null]\"}", reply.body().string());
+        }
     }
 
     @Test

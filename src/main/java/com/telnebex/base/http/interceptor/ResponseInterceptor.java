@@ -3,7 +3,6 @@ package com.telnebex.base.http.interceptor;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -15,20 +14,20 @@ public class ResponseInterceptor implements Interceptor {
         String content = responseBody.string();
 
         if (content.contains("{}")) {
-            content = content.replace("{}", "null");
+            content = replaceOutsideStrings(content, "{}", "null");
         }
 
         if (content.contains("\"data\":\"\"")) {
-            content = content.replace("\"data\":\"\"", "\"data\":null");
+            content = replaceOutsideStrings(content, "\"data\":\"\"", "\"data\":null");
         }
         if (content.contains("[null]")) {
-            content = content.replace("[null]", "null");
+            content = replaceOutsideStrings(content, "[null]", "null");
         }
         if (content.contains("{null}")) {
-            content = content.replace("{null}", "null");
+            content = replaceOutsideStrings(content, "{null}", "null");
         }
         if (content.contains("{\"items\":\"\"}")) {
-            content = content.replace("{\"items\":\"\"}", "null");
+            content = replaceOutsideStrings(content, "{\"items\":\"\"}", "null");
         }
 
 
@@ -37,13 +36,42 @@ public class ResponseInterceptor implements Interceptor {
         if (code != 200) {
             return responseBuilder
                     .message(content)
-                    .body(ResponseBody.create(MediaType.parse(responseBody.contentType().toString()), content))
+                    .body(ResponseBody.create(responseBody.contentType(), content))
                     .build();
         } else {
             return responseBuilder
-                    .body(ResponseBody.create(MediaType.parse(responseBody.contentType().toString()), content))
+                    .body(ResponseBody.create(responseBody.contentType(), content))
                     .build();
         }
 
+    }
+
+    private static String replaceOutsideStrings(String content, String target, String replacement) {
+        StringBuilder sb = new StringBuilder(content.length());
+        boolean inString = false;
+        boolean escape = false;
+        int i = 0;
+        while (i < content.length()) {
+            if (!inString && content.startsWith(target, i)) {
+                sb.append(replacement);
+                i += target.length();
+                continue;
+            }
+            char c = content.charAt(i);
+            if (inString) {
+                if (escape) {
+                    escape = false;
+                } else if (c == '\\') {
+                    escape = true;
+                } else if (c == '"') {
+                    inString = false;
+                }
+            } else if (c == '"') {
+                inString = true;
+            }
+            sb.append(c);
+            i++;
+        }
+        return sb.toString();
     }
 }
