@@ -1,6 +1,8 @@
 package com.telnebex.base.util.umeng;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
@@ -23,8 +25,54 @@ public class UshareUtil {
     private ShareClick shareClick;
 
     public static UshareUtil getInstance(Activity activity) {
+        if (instance.activity != activity) {
+            instance.shareClick = null;
+            if (activity != null) {
+                activity.getApplication().registerActivityLifecycleCallbacks(releaseOnDestroy(activity));
+            }
+        }
         instance.activity = activity;
         return instance;
+    }
+
+    private static Application.ActivityLifecycleCallbacks releaseOnDestroy(final Activity target) {
+        return new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != target) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (instance.activity == target) {
+                    instance.activity = null;
+                    instance.shareClick = null;
+                }
+            }
+        };
     }
 
     public void setShareClick(ShareClick shareClick) {
@@ -32,6 +80,8 @@ public class UshareUtil {
     }
 
     public void share(SHARE_MEDIA media, String title, String image, String desc, String url) {
+        final Activity activity = this.activity;
+        final ShareClick shareClick = this.shareClick;
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(desc);
