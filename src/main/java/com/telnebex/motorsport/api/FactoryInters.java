@@ -83,6 +83,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -257,10 +258,9 @@ public interface FactoryInters {
     Observable<HttpResult<Object>> coach_collect(@FieldMap Map<String, Object> map);  //私教收藏
 
 
-    @FormUrlEncoded
     @Multipart
     @POST("u/image_upload")
-    Observable<HttpResult<UploadImageBean>> imageUpload(@Field("type") String token, @Part MultipartBody.Part urls);  //分享图文内容上传
+    Observable<HttpResult<UploadImageBean>> imageUpload(@Part("type") RequestBody token, @Part MultipartBody.Part urls);  //分享图文内容上传
 
     @GET("u/ranking") Observable<HttpResult<List<AchievementBean>>> ranking();   //个人排行
 
