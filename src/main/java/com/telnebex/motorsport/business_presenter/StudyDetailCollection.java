@@ -37,7 +37,7 @@ public interface StudyDetailCollection {
                         @Override
                         public void onNext(HttpResult result) {
                             // data is passed on as its toString() text, not as a typed object.
-                            mView.getData(result.getStatus(),result.getMessage(),result.getData().toString());
+                            mView.getData(result.getStatus(),result.getMessage(),result.getData() == null ? null : result.getData().toString());
                         }
                     });
         }

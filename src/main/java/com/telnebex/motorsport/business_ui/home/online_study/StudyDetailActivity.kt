@@ -35,8 +35,8 @@ class StudyDetailActivity : BaseMvpActivity<StudyDetailCollection.View, StudyDet
     }
 
     override fun getData(code: Int, message: String?, content: String?) {
-        // The !! throws if content arrives null.
-        findViewById<TextView>(R.id.tvContent).text = content!!
+        // A null content leaves the text empty.
+        findViewById<TextView>(R.id.tvContent).text = content
     }
 
 
