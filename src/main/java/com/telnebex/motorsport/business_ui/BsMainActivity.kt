@@ -143,8 +143,10 @@ class BsMainActivity : BaseActivity() {
                     }
 
                     override fun onException(exception: Throwable?) {
-                        Log.e("aaaaa",exception?.message)
-                        Log.e("aaaaa",exception?.localizedMessage)
+                        loginRequest = null
+                        Log.e("aaaaa",exception?.message.toString())
+                        Log.e("aaaaa",exception?.localizedMessage.toString())
+                        toast("登录失败")
                     }
                 })
         }
