@@ -155,8 +155,9 @@ class BsHomeFragment :
             startAct(CoachRankActivity::class.java)
         }
         srl.setOnRefreshListener {
-            // Pulling to refresh only stops the spinner. Data is reloaded by onResume instead.
+            // Pulling to refresh stops the spinner and reloads the home data.
             srl.isRefreshing = false//刷新
+            presenter.index()
         }
         setListListener()
     }
@@ -221,6 +222,7 @@ class BsHomeFragment :
         }
         date = nowTime.toString(Constant.FORMAT)
         // This builds seven days starting today, so index 0 is today and starts out selected.
+        listWeek.clear()
         for (index in 0 until 7) {
             PlanWeekBean().apply {
                 val time = nowTime.plusDays(index)
