@@ -19,6 +19,7 @@ public abstract class BasePickerView {
     protected final PickerOptions o;
     protected final LinearLayout wheels;
     private final Dialog dialog;
+    private final TextView title;
 
     protected BasePickerView(PickerOptions options) {
         o = options;
@@ -29,7 +30,7 @@ public abstract class BasePickerView {
         bar.setGravity(Gravity.CENTER_VERTICAL);
         int pad = (int) (12 * o.context.getResources().getDisplayMetrics().density);
         TextView cancel = text(o.cancelText, o.cancelColor, o.subCalSize, pad);
-        TextView title = text(o.titleText, o.titleColor, o.titleSize, pad);
+        title = text(o.titleText, o.titleColor, o.titleSize, pad);
         title.setGravity(Gravity.CENTER);
         final TextView submit = text(o.submitText, o.submitColor, o.subCalSize, pad);
         bar.addView(cancel);
@@ -76,6 +77,8 @@ public abstract class BasePickerView {
     }
 
     protected abstract void onSubmit(View submit);
+
+    public void setTitleText(String s) { title.setText(s); }
 
     public void show() { dialog.show(); }
 

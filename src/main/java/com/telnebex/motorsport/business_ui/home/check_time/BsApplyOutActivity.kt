@@ -100,8 +100,8 @@ class BsApplyOutActivity : BaseMvpActivity<ApplyOutCollection.View, ApplyOutColl
 
     private fun showTime(type: Int) {
        timeType =type
-        // The picker is built once and reused, so the title comes from the type of the first call
-        // only. The select callback reads timeType when a date is picked, so later calls still
+        // The picker is built once and reused, and its title is set again on every call.
+        // The select callback reads timeType when a date is picked, so later calls still
         // fill the right field.
         if (time == null) {
             time = TimePickerBuilder(context, OnTimeSelectListener { date, _ ->
@@ -127,6 +127,7 @@ class BsApplyOutActivity : BaseMvpActivity<ApplyOutCollection.View, ApplyOutColl
                 .isDialog(false)
                 .build()
         }
+        time?.setTitleText(if (type==0)"请选择开始时间" else "请选择结束时间")
         time?.show()
     }
 
