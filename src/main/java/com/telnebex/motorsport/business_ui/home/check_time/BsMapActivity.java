@@ -93,6 +93,7 @@ public class BsMapActivity extends BaseMapActivity implements OnGetGeoCoderResul
         super.initView();
         baiduMap.setMaxAndMinZoomLevel(1, 0.1f);
         titleBar = findViewById(R.id.titleBar);
+        function = getIntent().getIntExtra(FUNCTION, 0);
         // Search box, place list and touch listener exist only in mode 0. In other modes etAddress
         // and addressAdapter stay null, and the later null checks rely on that.
         if (function == 0) {
@@ -142,9 +143,9 @@ public class BsMapActivity extends BaseMapActivity implements OnGetGeoCoderResul
 
     @Override
     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
-        // A missing result or location returns quietly, so the toast below shows only for a
-        // located result that carries an error.
+        // A missing result or location shows the no-result toast and returns early.
         if (geoCodeResult == null || geoCodeResult.getLocation() == null) {
+            Toast.makeText(this, "没有检索到结果", Toast.LENGTH_SHORT).show();
             return;
         }
         if (geoCodeResult != null && geoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -224,7 +225,8 @@ public class BsMapActivity extends BaseMapActivity implements OnGetGeoCoderResul
          * 在activity执行onstop时必须停止定位
          */
         if (locationService != null) {
-            // The listener is removed before stopping, so no later fix reaches this screen.
+            // The listener is removed before stopping, so no fix reaches this screen until onRestart,
+            // which locates again only while the first fix is still awaited.
             locationService.unregisterListener(myListener);
             locationService.stop();
         }
@@ -232,6 +234,19 @@ public class BsMapActivity extends BaseMapActivity implements OnGetGeoCoderResul
             mGeoCoder.destroy();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mGeoCoder != null) {
+            mGeoCoder = GeoCoder.newInstance();
+            mGeoCoder.setOnGetGeoCodeResultListener(BsMapActivity.this);
+        }
+        if (locationService != null) {
+            locationService.registerListener(myListener);
+            if (loading.isShow()) locationService.start();
+        }
     }
 
     /**
