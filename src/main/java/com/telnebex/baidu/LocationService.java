@@ -28,7 +28,7 @@ public class LocationService {
         client.registerLocationListener(listener);
     }
 
-    public void unregisterListener(BDAbstractLocationListener listener) {
+    public void unregisterListener(BDLocationListener listener) {
         client.unRegisterLocationListener(listener);
     }
 

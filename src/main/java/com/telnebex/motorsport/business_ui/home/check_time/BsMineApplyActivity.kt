@@ -38,6 +38,11 @@ class BsMineApplyActivity :
         locationService?.registerListener(myListener)
     }
 
+    override fun onDestroy() {
+        locationService?.unregisterListener(myListener)
+        super.onDestroy()
+    }
+
     override fun initView() {
         val time = DateTime.now()
         tvWeek.text = time.toString("yyyy-MM")
@@ -103,9 +108,8 @@ class BsMineApplyActivity :
     }
 
     override fun updateSuccess(code: Int, message: String?) {
-        // A null message throws instead of toasting.
-        if (message==null) throw NullPointerException()
-        toast(message)
+        // A null message is shown as an empty toast.
+        toast(message ?: "")
     }
 
     private lateinit var mineApplyAdapter: BsMineApplyAdapter
