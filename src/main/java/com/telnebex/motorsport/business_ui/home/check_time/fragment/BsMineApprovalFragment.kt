@@ -69,20 +69,19 @@ class BsMineApprovalFragment(var type: Int) : BaseMvpFragment<MineApprovalCollec
         isFirst = false
         if (page == 1) {
             approvalAdapter.clear()
+        }
+        // Reaching here with rows already shown and an empty or null page means the list is
+        // exhausted.
+        if (approvalAdapter.allData.size > 0 && (list == null || list.size <= 0)) {
+            approvalAdapter.showNoMore()
         } else {
-            // Reaching here with rows already shown and an empty or null page means the list is
-            // exhausted.
-            if (approvalAdapter.allData.size > 0 && (list == null || list.size <= 0)) {
-                approvalAdapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler()
-                page++
-                approvalAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
-                    override fun onMoreShow() {
-                        presenter.approvalList(type, page)
-                    }
-                })
-            }
+            easyRecyclerView.showRecycler()
+            page++
+            approvalAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
+                override fun onMoreShow() {
+                    presenter.approvalList(type, page)
+                }
+            })
         }
         approvalAdapter.addAll(list)
     }
