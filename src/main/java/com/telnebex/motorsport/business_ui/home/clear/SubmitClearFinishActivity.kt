@@ -92,6 +92,7 @@ class SubmitClearFinishActivity : BaseMvpActivity<SubmitClearCollection.View, Su
 
             override fun onRemove(i: Int) {
                 imageGridAdapter?.remove(i)
+                if (i < list_finish.size) list_finish.removeAt(i)
             }
         })
 
@@ -127,14 +128,14 @@ class SubmitClearFinishActivity : BaseMvpActivity<SubmitClearCollection.View, Su
     }
 
     /**
-     * Only uploads answering 200 add a save_name and count toward hasNum; the popup closes and the
-     * grid refreshes once that count equals the batch size.
+     * Only uploads answering 200 add a save_name, but every answer counts toward hasNum; the popup
+     * closes and the grid refreshes once that count equals the batch size.
      */
     override fun uploadSuccess(data: UploadImageBean) {
         if (data.code == 200) {
             list_finish.add(data.data.save_name)
-            hasNum++
         }
+        hasNum++
 
         // The grid shows the picked paths only after the whole batch has been counted.
         if (hasNum == totalCount) {
