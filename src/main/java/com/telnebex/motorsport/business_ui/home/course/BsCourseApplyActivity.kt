@@ -44,16 +44,17 @@ class BsCourseApplyActivity : BaseMvpActivity<BsCourseApplyCollection.View, BsCo
     override fun getList(data: MutableList<CourseApplyBean>?) {
         isFirst = false;
         // Page 1 clears the list. For a later page, an empty or null result while items are
-        // already shown ends paging. Otherwise the page number moves forward and the load-more
-        // listener fetches the next page.
+        // already shown ends paging. Otherwise, for page 1 with data or any later page, the page
+        // number moves forward and the load-more listener fetches the next page.
         if (page == 1) {
             adapter.clear()
-        } else {
+        }
+        if (page > 1 || (data != null && data.size > 0)) {
             if (adapter.allData.size > 0 && (data == null || data.size <= 0)) {
                 adapter.showNoMore()
             } else {
                 easyRecyclerView.showRecycler()
-                // Only a later page that returned data advances page, so the load-more listener
+                // A page that returned data advances page, so the load-more listener
                 // always asks for the page after the last one received.
                 page++
                 adapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
