@@ -70,6 +70,12 @@ class BsOnLineExamActivity : BaseMvpActivity<OnlineStudyCollection.View, OnlineS
             1 -> {
                 // Page 1 replaces the current list instead of appending to it.
                 studyAdapter.clear()
+                page++
+                studyAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
+                    override fun onMoreShow() {
+                        presenter.examPape(page)
+                    }
+                })
             }
             else -> {
                 // On later pages, a null or empty result while items are already shown means the
