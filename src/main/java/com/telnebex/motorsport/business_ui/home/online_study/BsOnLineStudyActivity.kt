@@ -80,6 +80,12 @@ class BsOnLineStudyActivity : BaseMvpActivity<OnlineStudyCollection.View, Online
             1 -> {
                 // Page 1 replaces the current list instead of appending to it.
                 studyAdapter.clear()
+                page++
+                studyAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
+                    override fun onMoreShow() {
+                        presenter.studyMaterial(page)
+                    }
+                })
             }
             else -> {
                 // On later pages, a null or empty result while items are already shown means the
