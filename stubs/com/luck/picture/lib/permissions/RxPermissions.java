@@ -27,6 +27,11 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** One answer for all the permissions: granted only when each of them is. */
+    public Observable<Boolean> request(final String... permissions) {
+        return requestEach(permissions).all(p -> p.granted).toObservable();
+    }
+
     public Observable<Permission> requestEach(final String... permissions) {
         return Observable.create(emitter -> {
             final List<String> missing = new ArrayList<>();

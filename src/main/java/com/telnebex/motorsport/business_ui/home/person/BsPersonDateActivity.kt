@@ -67,13 +67,13 @@ class BsPersonDateActivity : BaseMvpActivity<BsUserInfoCollection.View, BsUserIn
             })
         }
         ivPhoto.clickWithTrigger {
-            // requestEach emits one result per requested permission, so this block runs once for
-            // read and once for write.
-            RxPermissions(activity as FragmentActivity).requestEach(
+            // request emits one combined result for read and write, so this block runs once and is
+            // granted only when both are.
+            RxPermissions(activity as FragmentActivity).request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ).subscribe { permission ->
-                if (permission.granted) { // 用户已经同意该权限
+            ).subscribe { granted ->
+                if (granted) { // 用户已经同意该权限
                     //权限请求成功
                     PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
