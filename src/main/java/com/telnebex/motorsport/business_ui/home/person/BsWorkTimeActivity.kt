@@ -149,6 +149,7 @@ class BsWorkTimeActivity : BaseMvpActivity<WorkTimeCollection.View, WorkTimeColl
      * time later than the start is accepted.
      */
     var index = 0
+    var startText: TextView? = null
     var timeStr: String = ""
     var timeLong: Long = 0
 
@@ -199,11 +200,13 @@ class BsWorkTimeActivity : BaseMvpActivity<WorkTimeCollection.View, WorkTimeColl
                     val str = SimpleDateFormat(Constant.FORMAT_ONLY_HM).format(date)
                     val str1 = SimpleDateFormat(Constant.FORMAT_HMS).format(date)
                     loge(str1)
-                    // Picking is two-step. While index is 0 the pick is the start: "HH:mm-" and
-                    // its timestamp are kept, and the picker reopens for the end.
-                    if (index == 0) {
+                    // Picking is two-step. While index is 0, or the start belongs to another
+                    // field, the pick is the start: "HH:mm-" and its timestamp are kept, and the
+                    // picker reopens for the end.
+                    if (index == 0 || startText != text) {
                         timeStr = "$str-"
                         index = 1
+                        startText = text
                         val date2 =
                             StringUtil.date2TimeStamp(str1, Constant.FORMAT_HMS)
                         timeLong =java.lang.Long.parseLong((date2))
