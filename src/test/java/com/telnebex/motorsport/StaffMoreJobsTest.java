@@ -338,6 +338,15 @@ public class StaffMoreJobsTest extends JobTest {
         see("本周");
     }
 
+    @Test
+    public void b12_weekPlanOnTheEighthEndsOnTheWeekFromTheEighth() {
+        logInStaff("coach");
+        open(R.id.tvWorkPlan, BsMinePlanActivity.class);
+        openWeekPlanOn(8);
+        see("第1周\n12/01-12/07");
+        see("本周");
+    }
+
     /** Opens the week plan with the app's clock on that day of December 2026. */
     private void openWeekPlanOn(int day) {
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, day, 10, 0).getMillis());

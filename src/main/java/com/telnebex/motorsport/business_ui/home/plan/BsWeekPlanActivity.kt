@@ -50,28 +50,29 @@ class BsWeekPlanActivity   :  BaseMvpActivity<BsPlanCollection.View,BsPlanCollec
         })
     }
     var listTab: MutableList<CustomTabEntity> = ArrayList()
-    // builds one tab per 7-day block of the current month up to yesterday; the last one is the current week
+    // builds one tab per 7-day block of the current month up to today; the last one is the current week
     private fun initTabData() {
         val time = DateTime()
         val day: String = time.toString("dd")
         val month: String = time.toString("MM")
         var i=1
         var j=1
-        // Splits days 1..(today-1) into 7-day blocks. For example, on the 10th, i is 1 and then 8,
-        // giving "第1周" (01-07) and then a tab for 08-14. The next i is 15, which exceeds 9, so the
+        // Splits days 1..today into 7-day blocks. For example, on the 10th, i is 1 and then 8,
+        // giving "第1周" (01-07) and then a tab for 08-14. The next i is 15, which exceeds 10, so the
         // last tab is relabelled.
-        while (i<=maxOf(day.toInt()-1, 1)){
+        while (i<=maxOf(day.toInt(), 1)){
             val bean = WeekPlanBean()
-            bean.text ="第"+j+"周" +"\n"+month+"/"+(if (i < 10) "0" + i else i)+"-"+month +"/" + (if (i+6 < 10) "0" + (i+6) else (i+6))
+            val end = minOf(i+6, time.dayOfMonth().maximumValue)
+            bean.text ="第"+j+"周" +"\n"+month+"/"+(if (i < 10) "0" + i else i)+"-"+month +"/" + (if (end < 10) "0" + end else end)
 
             bean.start_date =time.toString("yyyy-MM")+"-"+if (i < 10) "0" + i else i
-            bean.end_date =time.toString("yyyy-MM")+"-"+if (i+6 < 10) "0" + (i+6) else (i+6)
+            bean.end_date =time.toString("yyyy-MM")+"-"+if (end < 10) "0" + end else end
             listTab.add(bean)
             i += 7
             j += 1
             // The relabel is applied to the bean already in listTab, so only the final block shows
             // "本周".
-            if (i > day.toInt()-1){
+            if (i > day.toInt()){
                 bean.text = "本周"
             }
         }
