@@ -108,8 +108,9 @@ class BsMembershipActivity : BaseMvpActivity<BsMemberShipCollection.View, BsMemb
             }
             findViewById<TextView>(R.id.tvShopName).text = store.name
             cardList = card
-            // The first card is the default selection, so card must hold at least one entry. c_id
+            // The first card, if there is one, is the default selection. c_id
             // is what the commit sends until another card is picked.
+            if (card.isNotEmpty()) {
             c_id = card[0].c_id
             // support_store 0 gets the first label and any other value gets the second. card_type
             // 1 and 2 have their own labels, and every other value falls to the last one.
@@ -122,6 +123,7 @@ class BsMembershipActivity : BaseMvpActivity<BsMemberShipCollection.View, BsMemb
             findViewById<TextView>(R.id.tvCardName).text = card[0].name
             findViewById<EditText>(R.id.etPrice).setText(card[0].price.toString())
             findViewById<EditText>(R.id.etPrice).isEnabled = false
+            }
             bsMembershipAddressAdapter.setNewData(all_store)
         }
     }
