@@ -45,22 +45,21 @@ class BsPotentialMembershipFragment(var mType: Int = 0, var user_id: Int) : Base
         isFirst = false
         if (page == 1) {
             bsMembershipAdapter.clear()
-        } else {
-            // An empty or null later page after existing rows ends paging and leaves the page
-            // counter unchanged.
-            if (bsMembershipAdapter.allData.size > 0 && (data == null || data.size <= 0)) {
-                bsMembershipAdapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler()
-                // The counter moves only after a non-empty later page. The listener then requests
-                // that page when the more footer is shown.
-                page++
-                bsMembershipAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
-                    override fun onMoreShow() {
-                        presenter.membershipInfo(user_id, page)
-                    }
-                })
-            }
+        }
+        // An empty or null later page after existing rows ends paging and leaves the page
+        // counter unchanged.
+        if (bsMembershipAdapter.allData.size > 0 && (data == null || data.size <= 0)) {
+            bsMembershipAdapter.showNoMore()
+        } else if (data != null && data.size > 0) {
+            easyRecyclerView.showRecycler()
+            // The counter moves only after a non-empty page. The listener then requests
+            // the next page when the more footer is shown.
+            page++
+            bsMembershipAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
+                override fun onMoreShow() {
+                    presenter.membershipInfo(user_id, page)
+                }
+            })
         }
         bsMembershipAdapter.addAll(data)
     }
