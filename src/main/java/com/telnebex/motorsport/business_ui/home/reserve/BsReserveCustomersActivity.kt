@@ -142,6 +142,7 @@ class BsReserveCustomersActivity :
             tvUserName.text=it.user_name
             tvShopName.text=it.store
             if (it.user_id==null){
+                UserID=0
                 toast("用户不存在")
                 return
             }
@@ -149,7 +150,7 @@ class BsReserveCustomersActivity :
             llHasCount.visibility=View.VISIBLE
             llPrePareCount.visibility=View.VISIBLE
             // The first course is preselected so submit has courseId and coachId without opening
-            // the picker; courseList is replaced only when the member has courses.
+            // the picker; with no courses, courseList is emptied and courseId and coachId are cleared.
             if (it.course.size>0){
                 tvCoachName.text=it.course.get(0).real_name
                 tvSelectCourse.text=it.course.get(0).course_name
@@ -158,6 +159,9 @@ class BsReserveCustomersActivity :
                 tvHasCourseNum.text="${it.course.get(0).class_num}次"
                 courseList=it.course
             }else{
+                courseList=it.course
+                courseId=0
+                coachId=0
                 tvShopName.text="暂无门店"
                 tvSelectCourse.text="暂无课程"
                 tvCoachName.text="暂无教练"
@@ -166,9 +170,9 @@ class BsReserveCustomersActivity :
     }
 
     override fun getCoachTime(times: MutableList<String>?) {
-        // When non-empty, the first two entries are shown together as the coach's hours.
+        // When non-empty, the first entry, and the second if present, are shown together as the coach's hours.
         if (times!!.size>0){
-            val coachTime="教练上课时间：${times[0]}  ${times[1]}"
+            val coachTime="教练上课时间：${times[0]}  ${times.getOrElse(1) { "" }}"
             tvCoachTime.text=coachTime
         }else{
             tvCoachTime.text=""
