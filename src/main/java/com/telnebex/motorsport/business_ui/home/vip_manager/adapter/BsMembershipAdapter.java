@@ -38,7 +38,7 @@ public class BsMembershipAdapter extends EasyRecyclerAdapter<PotentialMembership
         LinearLayout llLastTime = (LinearLayout) itemView.findViewById(R.id.llLastTime);
         LinearLayout llHeTong = (LinearLayout) itemView.findViewById(R.id.llHeTong);
         LinearLayout llBuyNum = (LinearLayout) itemView.findViewById(R.id.llBuyNum);
-        TextView tvName = (TextView) itemView.findViewById(2131231881);
+        TextView tvName = (TextView) itemView.findViewById(R.id.tvName);
         View line = (View) itemView.findViewById(R.id.line);
         TextView tvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
         TextView tvNo = (TextView) itemView.findViewById(R.id.tvNo);
