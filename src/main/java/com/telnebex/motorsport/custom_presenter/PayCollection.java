@@ -108,7 +108,7 @@ public interface PayCollection {
                                     WxOrderBean wxOrderBean = JSON.parseObject(jsonString, WxOrderBean.class);
                                     mView.rechargeWxOrder(wxOrderBean);
                                 } catch (JSONException e) {
-                                    mView.buyProductWxOrder(null);
+                                    mView.rechargeWxOrder(null);
                                 }
                             }else {
                                 String orderInfo = result.getData().toString();
@@ -139,13 +139,13 @@ public interface PayCollection {
                                 String jsonString = JSON.toJSONString(result.getData());
                                 try {
                                     WxOrderBean wxOrderBean = JSON.parseObject(jsonString, WxOrderBean.class);
-                                    mView.rechargeWxOrder(wxOrderBean);
+                                    mView.buyCourseWxOrder(wxOrderBean);
                                 } catch (JSONException e) {
-                                    mView.buyProductWxOrder(null);
+                                    mView.buyCourseWxOrder(null);
                                 }
                             }else {
                                 String orderInfo = result.getData().toString();
-                                mView.rechargeAliOrder(orderInfo);
+                                mView.buyCourseAliOrder(orderInfo);
                             }
                         }
                     });
