@@ -40,7 +40,7 @@ public interface UploadCollection {
                     postRequest.headers("app-type","android");
                     postRequest.headers("timestamp",timestamp);
                     postRequest.headers("sign",getSign(timestamp,type));
-                    postRequest.params("type","avatar");
+                    postRequest.params("type",type);
                     postRequest.addFileParams("file",files);
                     postRequest.execute(new StringCallback() {
                         @Override
@@ -56,7 +56,7 @@ public interface UploadCollection {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            Log.e("aaa",e.getMessage());
+                            Log.e("aaa",String.valueOf(e.getMessage()));
                             mView.uploadSuccess(null);
                         }
                     });
