@@ -58,7 +58,7 @@ public interface CommentCourseCollection {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            Log.e("w/ok", e.getMessage());
+                            Log.e("w/ok", String.valueOf(e.getMessage()));
                             mView.uploadSuccess(null);
                         }
                     });
