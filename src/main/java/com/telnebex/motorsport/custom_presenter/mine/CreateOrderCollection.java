@@ -97,8 +97,8 @@ public interface CreateOrderCollection {
         }
 
         /**
-         * Places a cart order. With pei_type 0 only address_id is added; any other value sends no
-         * address, mobile or consignee at all.
+         * Places a cart order. With pei_type 0 the address_id is sent; with any other value
+         * mobile and consignee are sent instead.
          */
         public void confirmOrder(String type, String cart_ids, String address_id, String pay_code, String remarks, int pei_type
                 , String mobile, String consignee) {
@@ -110,6 +110,10 @@ public interface CreateOrderCollection {
             map.put("pei_type", pei_type);
             if (pei_type == 0)
                 map.put("address_id", address_id);
+            else {
+                map.put("mobile", mobile);
+                map.put("consignee", consignee);
+            }
             ServiceFactory.createService(FactoryInters.class).confirmOrder(map)
                     .compose(new SchedulerTransformer<HttpResult>())
                     .subscribe(new RxSubscriber<HttpResult>(mView) {
