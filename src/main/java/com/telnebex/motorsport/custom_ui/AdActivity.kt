@@ -9,6 +9,7 @@ import com.coorchice.library.SuperTextView
 import com.jaeger.library.StatusBarUtil
 import com.orhanobut.hawk.Hawk
 import com.telnebex.base.Constant
+import com.telnebex.base.http.exception.ApiException
 import com.telnebex.base.mvp.BaseMvpActivity
 import com.telnebex.base.util.AppManager
 import com.telnebex.motorsport.R
@@ -34,6 +35,8 @@ class AdActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection.Lo
      * the getRegInfo reply arrives.
      */
     private var route = 0//0:登录页，1:商家主页，2:主页，3:完善注册信息页
+    private var regInfoPending = false
+    private var nextPageRequested = false
 
     override fun initPresenter(): LoginCollection.LoginPresenter = LoginCollection.LoginPresenter()
 
@@ -59,6 +62,7 @@ class AdActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection.Lo
         // registration status, and any other type goes to the merchant home.
         if (token != null && token != "") {
             if (Hawk.get<String>(Constant.LOGIN_TYPE) == "c") {
+                regInfoPending = true
                 presenter.regInfoStatus()
             } else
                 route = 1
@@ -88,6 +92,10 @@ class AdActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection.Lo
     }
 
     private fun toNextPage() {
+        if (regInfoPending) {
+            nextPageRequested = true
+            return
+        }
         when (route) {
             0 -> startAct(LoginActivity::class.java)
             1 -> startAct(BsMainActivity::class.java)
@@ -110,6 +118,15 @@ class AdActivity : BaseMvpActivity<LoginCollection.LoginView, LoginCollection.Lo
             route = 2
         else
             route = 3
+        regInfoPending = false
+        if (nextPageRequested) toNextPage()
+    }
+
+    override fun requestException(ae: ApiException?) {
+        super.requestException(ae)
+        // Without a reply the route stays 0, so the user goes on to the login page.
+        regInfoPending = false
+        if (nextPageRequested) toNextPage()
     }
 
     override fun showLoading() {}
