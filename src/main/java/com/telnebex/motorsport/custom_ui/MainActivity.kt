@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import com.luck.picture.lib.permissions.Permission
 import com.luck.picture.lib.permissions.RxPermissions
 import com.netease.nimlib.sdk.AbortableFuture
 import com.netease.nimlib.sdk.NIMClient
@@ -149,6 +148,8 @@ class MainActivity : BaseActivity() {
             }
 
             override fun onException(exception: Throwable?) {
+                loginRequest = null
+                toast(this@MainActivity, "登录失败")
                 Log.e("aaaaa", exception?.message ?: "")
                 Log.e("aaaaa", exception?.localizedMessage ?: "")
             }
@@ -228,13 +229,13 @@ class MainActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun openFileSelector() {
-        // requestEach reports read and write storage separately, so this callback runs once per
-        // permission and shows the menu or the toast each time.
+        // request combines read and write storage into one result, so this callback runs once
+        // and shows the menu or the toast a single time.
         RxPermissions(activity)
-                .requestEach(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                .request(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(Consumer<Permission> {
-                    if (it.granted) {
+                .subscribe(Consumer<Boolean> { granted ->
+                    if (granted) {
                         // 用户已经同意该权限
                         showMoreWindow()
                     } else {
