@@ -18,6 +18,7 @@ class SplashActivity : BaseMvpActivity<AdCollection.View, AdCollection.Presenter
 
     var imageUrl: String = ""
     var url: String = ""
+    var handler = Handler()
 
     override fun getContentViewId(): Int {
         return 0
@@ -37,7 +38,6 @@ class SplashActivity : BaseMvpActivity<AdCollection.View, AdCollection.Presenter
                 presenter.appAdvertr()
 
         }
-        var handler = Handler()
 
         handler.postDelayed({
             // The ad page opens only if the ad reply arrived within the 2 seconds with a non-empty
@@ -54,6 +54,11 @@ class SplashActivity : BaseMvpActivity<AdCollection.View, AdCollection.Presenter
     }
 
     override fun initPresenter(): AdCollection.Presenter = AdCollection.Presenter()
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     override fun showLoading() {
     }
