@@ -59,16 +59,14 @@ class FriendsApplyActivity : BaseMvpActivity<FriendsApplyCollection.View,Friends
         // Page 1 clears the list before appending. On a later page, if nothing comes back while
         // rows already exist, the no-more footer is shown. Otherwise page moves forward and
         // load-more requests that next page.
-        when (page) {
-            1 -> adapter.clear()
-            else -> when {
-                adapter.allData.size > 0 && (data == null || data.size <= 0) -> adapter.showNoMore()
-                else -> {
-                    easyRecyclerView.showRecycler()
-                    page++
-                    adapter.setOnMoreShowListener {
-                        presenter.friendRequestList(page)
-                    }
+        if (page == 1) adapter.clear()
+        when {
+            adapter.allData.size > 0 && (data == null || data.size <= 0) -> adapter.showNoMore()
+            else -> {
+                easyRecyclerView.showRecycler()
+                page++
+                adapter.setOnMoreShowListener {
+                    presenter.friendRequestList(page)
                 }
             }
         }
