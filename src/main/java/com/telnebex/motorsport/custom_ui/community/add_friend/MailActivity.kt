@@ -139,7 +139,7 @@ class MailActivity : BaseMvpActivity<RecommendFriendsCollection.View, RecommendF
                             contactsList.forEach {
                                 sb.append(it.number).append(",")
                             }
-                            presenter.friendList(2, 1, sb.toString().substring(0, sb.toString().length - 1))
+                            presenter.friendList(2, 1, sb.toString().removeSuffix(","))
                         }
 
                         override fun onSubscribe(d: Disposable) {
