@@ -24,7 +24,6 @@ import com.loper7.layout.TitleBar
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.permissions.Permission
 import com.luck.picture.lib.permissions.RxPermissions
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -207,6 +206,8 @@ class PostingActivity : BaseMvpActivity<PostTownTalkCollection.View, PostTownTal
                 // post.
                 list_finish.clear()
                 list_temp.clear()
+                totalCount = 0
+                hasNum = 0
                 toast(this@PostingActivity,message)
             }
 
@@ -335,15 +336,17 @@ class PostingActivity : BaseMvpActivity<PostTownTalkCollection.View, PostTownTal
     }
 
     override fun uploadSuccess(data:UploadImageBean?){
-        if (data == null){
+        if (data == null || (data.code != 200 && !data.isVideoImage)){
             list_finish.clear()
             list_temp.clear()
+            totalCount = 0
+            hasNum = 0
             loading_upload.dismiss()
 
             toast(this,"上传文件错误,请重新上传")
             return
         }
-        // A response whose code is not 200 adds nothing and does not raise hasNum.
+        // A cover response whose code is not 200 adds nothing and does not raise hasNum.
         if (data.code == 200){
             // The video cover upload returns early without touching hasNum, because prepareUpload
             // never counted it in totalCount.
@@ -513,14 +516,14 @@ class PostingActivity : BaseMvpActivity<PostTownTalkCollection.View, PostTownTal
     @SuppressLint("CheckResult")
     internal fun openFileSelector() {
         val rxPermissions = RxPermissions(activity as FragmentActivity)
-        // requestEach emits one result per permission, so accept runs once for each of the two
-        // permissions.
-        rxPermissions.requestEach(
+        // request combines both permissions into one result, so accept runs once and gets true
+        // only when both are granted.
+        rxPermissions.request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).subscribe(object : Consumer<Permission> {
-            override fun accept(result: Permission) {
-                if (result.granted) {
+        ).subscribe(object : Consumer<Boolean> {
+            override fun accept(result: Boolean) {
+                if (result) {
                     val maxSize = if (uploadType == 0) 3 else 1
                     val size = imageGridAdapter?.allData!!.size
                     PictureSelector.create(this@PostingActivity)
