@@ -97,6 +97,7 @@ public class LocationClient {
         if (l != null) {
             b.latitude = l.getLatitude();
             b.longitude = l.getLongitude();
+            b.locType = LocationManager.GPS_PROVIDER.equals(l.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
             b.speed = l.hasSpeed() ? l.getSpeed() * 3.6f : 0;
             b.gpsAccuracyStatus = !l.hasAccuracy() ? BDLocation.GPS_ACCURACY_UNKNOWN : l.getAccuracy() <= 20
                     ? BDLocation.GPS_ACCURACY_GOOD : l.getAccuracy() <= 100 ? BDLocation.GPS_ACCURACY_MID : BDLocation.GPS_ACCURACY_BAD;

@@ -31,6 +31,7 @@ class PostingAddressActivity : BaseActivity() {
 
   var locationService: LocationService? = null
   private val myListener = MyBDAbstractLocationListener()
+  private var isLocating: Boolean = false
 
   inner class MyBDAbstractLocationListener : BDAbstractLocationListener() {
 
@@ -38,13 +39,14 @@ class PostingAddressActivity : BaseActivity() {
 
       // Dismissed on every callback, including a null location, so the dialog never stays up.
       loading.dismiss()
+      isLocating = false
 
-      if (location != null) {
+      if (location != null && location.poiList != null && (location.locType == BDLocation.TypeGpsLocation || location.locType == BDLocation.TypeNetWorkLocation || location.locType == BDLocation.TypeOffLineLocation)) {
         // Names are appended without clearing, so each callback adds to the existing rows.
         location.poiList.forEach {
           addressAdapter.addData(it.name)
         }
-        // Returning here keeps the failure toast for the null-location case only.
+        // Returning here keeps the failure toast for a missing or failed fix only.
         return
       }
 
@@ -73,6 +75,7 @@ class PostingAddressActivity : BaseActivity() {
             when {
               locationService != null -> {
                 loading.show()
+                isLocating = true
                 locationService?.setLocationOption(locationService?.defaultLocationClientOption)
                 locationService?.start()
               }
@@ -111,12 +114,18 @@ class PostingAddressActivity : BaseActivity() {
 
   override fun onStop() {
     // Unregistered and stopped when the screen stops, so no location callbacks reach this activity
-    // afterwards.
+    // while it is stopped.
     locationService?.apply {
       unregisterListener(myListener)
       stop()
     }
     super.onStop()
+  }
+
+  override fun onRestart() {
+    super.onRestart()
+    locationService?.registerListener(myListener)
+    if (isLocating) locationService?.start()
   }
 
   override fun getContentViewId(): Int = R.layout.activity_posting_address
