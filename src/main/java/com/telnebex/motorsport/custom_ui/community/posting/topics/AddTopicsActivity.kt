@@ -154,7 +154,7 @@ class AddTopicsActivity : BaseMvpActivity<TownTalkListCollection.View, TownTalkL
 			topicsResultAdapter.setNewData(list)
 			rvSearch.visibility = View.GONE
 			llRecommend.visibility = View.VISIBLE
-		} else {
+		} else if (etSearch!!.text.toString() != "") {
 			searchResultAdapter.setNewData(list!!)
 			rvSearch!!.visibility = View.VISIBLE
 			llRecommend!!.visibility = View.GONE
