@@ -316,6 +316,7 @@ class HomeFragment : BaseMvpFragment<HomeCollection.View, HomeCollection.Present
                 ivNearShop1.loadRound(store[0].image, 2)
             }
             if (data.store.size > 1) {
+                llNearShop2.visibility = View.VISIBLE
                 tvNearShop2.text = store[1].store_name
                 tvNearShopAddress2.text = store[1].address
                 ivNearShop2.loadRound(store[1].image, 2)
