@@ -47,7 +47,7 @@ class NewsCommentActivity : BaseMvpActivity<NewsCommentCollection.View, NewsComm
         // The first page replaces whatever the adapter holds.
         if (page==1){
             newsCommentAdapter.clear()
-        }else{
+        }
             // On later pages, an empty or null result while rows already exist ends paging with
             // the no-more footer.
             if (newsCommentAdapter.allData.size>0&&(data==null|| data.size <= 0)){
@@ -63,7 +63,6 @@ class NewsCommentActivity : BaseMvpActivity<NewsCommentCollection.View, NewsComm
                     }
                 })
             }
-        }
         newsCommentAdapter.addAll(data)
     }
 
