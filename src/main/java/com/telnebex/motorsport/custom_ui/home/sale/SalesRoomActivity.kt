@@ -227,8 +227,8 @@ class SalesRoomActivity : BaseMvpActivity<SalesRoomBeanCollection.View, SalesRoo
             loadService.showSuccess()
             isFirst = false
         }
-        data?.carousel?.let {
-            ivBigSale.loadRound(Constant.IMAGE_URL + it[0])
+        data?.carousel?.firstOrNull()?.let {
+            ivBigSale.loadRound(Constant.IMAGE_URL + it)
         }
         data?.brand_info?.apply {
             //加载门店图片
