@@ -62,22 +62,20 @@ class SearchCourseActivity : BaseMvpActivity<SearchCourseCollection.View, Search
     }
 
 
-    // Page 1 clears the adapter before adding. On later pages, null or empty data with rows
-    // already shown ends paging. Otherwise page advances, and load-more fetches that page with
-    // neme.
+    // Page 1 clears the adapter before adding. Null or empty data with rows already shown ends
+    // paging. Otherwise page advances, and load-more fetches that page with neme.
     override fun getList(data: List<SimpleCourseBean>?) {
         if (page == 1) {
             adapter.clear()
+        }
+        if (adapter.allData.size > 0
+                && (data == null || data.isEmpty())) {
+            adapter.showNoMore()
         } else {
-            if (adapter.allData.size > 0
-                    && (data == null || data.isEmpty())) {
-                adapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler()
-                page += 1
-                adapter.setOnMoreShowListener {
-                    presenter.courseList(neme, page)
-                }
+            easyRecyclerView.showRecycler()
+            page += 1
+            adapter.setOnMoreShowListener {
+                presenter.courseList(neme, page)
             }
         }
         adapter.addAll(data)
