@@ -153,6 +153,7 @@ class SportCourseActivity : BaseMvpActivity<SportCourseCollection.View, SportCou
                 }
             } else {
                 initChild1Popup(data.children[0])
+                child2Popup = null
                 llMult2.visibility = View.GONE
             }
         } else {
