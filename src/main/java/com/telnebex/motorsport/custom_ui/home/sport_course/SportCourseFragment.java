@@ -156,7 +156,8 @@ public class SportCourseFragment extends BaseMvpFragment<SportCourseCollection.l
         // the bottom requests page 3.
         if (page == 1) {
             adapter.clear();
-        } else if (adapter.getAllData().size() > 0 && (lBeans == null || lBeans.size() <= 0)) {
+        }
+        if (adapter.getAllData().size() > 0 && (lBeans == null || lBeans.size() <= 0)) {
             adapter.showNoMore();
         } else {
             easyRecyclerView.showRecycler();
@@ -277,7 +278,7 @@ public class SportCourseFragment extends BaseMvpFragment<SportCourseCollection.l
                 // child2Popup exists only when there is a second child category.
                 if (child2Popup != null) {
                     String ids = child2Popup.getIds();
-                    if (!ids.equals("")) filter_ids += "," + ids;
+                    if (!ids.equals("")) filter_ids += filter_ids.equals("") ? ids : "," + ids;
                 }
 
                 Log.e("w/ok", "onItemClick: " + filter_ids);
@@ -314,7 +315,7 @@ public class SportCourseFragment extends BaseMvpFragment<SportCourseCollection.l
                 // builds it from the first child category.
                 if (child1Popup != null) {
                     String ids = child1Popup.getIds();
-                    if (!ids.equals("")) filter_ids += "," + ids;
+                    if (!ids.equals("")) filter_ids += filter_ids.equals("") ? ids : "," + ids;
                 }
 
                 Log.e("w/ok", "onItemClick: " + filter_ids);
