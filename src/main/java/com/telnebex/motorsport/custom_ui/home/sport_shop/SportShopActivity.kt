@@ -161,7 +161,7 @@ class SportShopActivity : BaseMvpActivity<SportShopCollection.View, SportShopCol
                 ).toBundle()
             startActivity(intent, bundle)
         } else {
-            startAct(SportShopListActivity::class.java)
+            startActivity(intent)
         }
     }
 
@@ -197,25 +197,25 @@ class SportShopActivity : BaseMvpActivity<SportShopCollection.View, SportShopCol
     }
 
     /**
-     * Page 1 results replace the list. For later pages the counter is advanced before the listener
-     * is registered, so the next load-more request asks for the following page.
+     * Page 1 results replace the list and register the load-more listener. The counter is advanced
+     * after each page, so the next load-more request asks for the following page.
      */
     override fun getGoodsList(data: List<SportShopListBean>?) {
         if (page == 1) {
             if (loading.isShow()) loading.dismiss()
             recommendAdapter.setNewData(null)
-        } else {
-            easyRecyclerView.showRecycler()
-            page++
             recommendAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
                 override fun onLoadMoreRequested() {
                     presenter.goodsList(category_id, name, 0, page)
                 }
             })
+        } else {
+            easyRecyclerView.showRecycler()
         }
         data?.let { recommendAdapter.addData(it) }
-        // loadMoreComplete is only called after a load-more page, never after a first-page reload.
-        if (page > 1) recommendAdapter.loadMoreComplete()
+        // A load-more page completes, or ends the list when it brings nothing; a first-page reload does neither.
+        if (page > 1) if (data.isNullOrEmpty()) recommendAdapter.loadMoreEnd() else recommendAdapter.loadMoreComplete()
+        page++
     }
 
     override fun requestException(ex: ApiException?) {
