@@ -80,6 +80,11 @@ class ForgetActivity : BaseMvpActivity<ForgetCollection.View, ForgetCollection.P
 
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     private fun showReset() {
         val phone = etPhone.text.toString()
         if (phone == "") {
