@@ -81,6 +81,7 @@ class AddCityActivity : BaseActivity() {
                     locationService?.let {
                         // The options are reset before every start, so each run uses the defaults.
                         it.setLocationOption(it.defaultLocationClientOption)//重新初始化定位参数
+                        locating = true
                         it.start()
                     }
                 }else{
@@ -91,6 +92,7 @@ class AddCityActivity : BaseActivity() {
 
     private val myListener: BDAbstractLocationListener = MyLocationListener()
     var locationService: LocationService?= null
+    private var locating = false
 
     /**
      * Location is stopped here so it does not keep running while the screen is hidden.
@@ -106,14 +108,18 @@ class AddCityActivity : BaseActivity() {
     override fun onRestart() {
         super.onRestart()
         locationService?.registerListener(myListener)
-        locationService?.setLocationOption(locationService?.defaultLocationClientOption)//初始化定位参数
-        locationService?.start()
+        if (locating) {
+            locationService?.setLocationOption(locationService?.defaultLocationClientOption)//初始化定位参数
+            locationService?.start()
+        }
     }
 
     override fun getContentViewId(): Int = R.layout.activity_add_city
 
     inner class MyLocationListener : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation?) {
+            locating = false
+            locationService?.stop()
             location?.let {
                 // A fix without a city sends the user to the system location settings. NEW_TASK is
                 // set on that intent.
