@@ -114,6 +114,11 @@ class MobileBindActivity : BaseMvpActivity<BindMobileCollection.LoginView,BindMo
 
 
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     override fun getContentViewId(): Int {
         return R.layout.activity_mobile_bind
     }
