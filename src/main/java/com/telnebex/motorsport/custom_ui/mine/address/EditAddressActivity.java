@@ -255,12 +255,15 @@ public class EditAddressActivity extends BaseMvpActivity<AddressListCollection.V
         GetJsonDataUtil getJsonDataUtil = new GetJsonDataUtil();
         String JsonData = getJsonDataUtil.getJson(this, "region.json");
 
-        ArrayList<JsonAddressBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<JsonAddressBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> newOptions2Items = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> newOptions3Items = new ArrayList<>();
+        final ArrayList<ArrayList<String>> newCityIdList = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> newAreaIdList = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -303,17 +306,28 @@ public class EditAddressActivity extends BaseMvpActivity<AddressListCollection.V
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            newOptions2Items.add(CityList);
 
-            cityIdList.add(idList);
+            newCityIdList.add(idList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            newOptions3Items.add(Province_AreaList);
 
-            areaIdList.add(idList2);
+            newAreaIdList.add(idList2);
         }
+        // The finished lists are handed over on the main thread, so readers never see them half built.
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = newOptions2Items;
+                options3Items = newOptions3Items;
+                cityIdList = newCityIdList;
+                areaIdList = newAreaIdList;
+            }
+        });
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
