@@ -35,14 +35,14 @@ class SelectAdviserActivity : BaseMvpActivity<HealthAdviserCollection.View, Heal
         }
         // Sends the st_id of the first entry marked isSelect.
         tvBtn.clickWithTrigger {
-            if (selectAdviserAdapter.list.size > 0) {
-                val st_id = selectAdviserAdapter.list.filter { it.isSelect }[0].st_id
+            if (::selectAdviserAdapter.isInitialized && selectAdviserAdapter.list.size > 0) {
+                val st_id = selectAdviserAdapter.list.firstOrNull { it.isSelect }?.st_id ?: return@clickWithTrigger
                 presenter.bindHealthVisitor(st_id)
             }
         }
     }
 
-    // Assigned in getList, so the grid click and button both expect the list to have arrived.
+    // Assigned in getList, so the grid click expects the list to have arrived.
     private lateinit var selectAdviserAdapter: SelectAdviserAdapter
 
     override fun getList(list: MutableList<SelectAdviserBean>?) {
