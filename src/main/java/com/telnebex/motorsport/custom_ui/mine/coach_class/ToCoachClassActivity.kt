@@ -74,10 +74,10 @@ class ToCoachClassActivity : BaseMvpActivity<ToCoachClassCollection.View, ToCoac
                 var date = SimpleDateFormat("yyyy-MM-dd").parse(time!!.toString(Constant.FORMAT))
                 if (date.time < timeStemp){
                     toast("请选择正确预约时间")
-                    // Moves the week back to today and loads today's slots, but leaves date and
-                    // lastTime on the last accepted day.
-                    weekView.setStartDate(DateTime.now())
-                    presenter.courseAddSitInfo(id, course_id, staff_id, DateTime.now().toString(Constant.FORMAT))
+                    // Moves the week back to the last accepted day and reloads its slots, matching
+                    // date and lastTime.
+                    weekView.setStartDate(lastTime)
+                    presenter.courseAddSitInfo(id, course_id, staff_id, this@ToCoachClassActivity.date)
                 } else{
                     this@ToCoachClassActivity.date = time.toString(Constant.FORMAT)
                     lastTime = time
@@ -110,8 +110,8 @@ class ToCoachClassActivity : BaseMvpActivity<ToCoachClassCollection.View, ToCoac
         // Calendar months are zero-based, so "03" becomes 2. Start and end are the same day, and
         // only the hour and minute wheels are shown, so only a time on lastTime's day can be
         // chosen.
-        startDate.set(stringYear.toInt(), stringMonth.toInt() - 1, stringDay.toInt())
-        endDate.set(stringYear.toInt(), stringMonth.toInt() - 1, stringDay.toInt())
+        startDate.set(stringYear.toInt(), stringMonth.toInt() - 1, stringDay.toInt(), 0, 0)
+        endDate.set(stringYear.toInt(), stringMonth.toInt() - 1, stringDay.toInt(), 23, 59)
         time = TimePickerBuilder(context, object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date?, v: View?) {
                 tvSelect.text = SimpleDateFormat(Constant.FORMAT_HM).format(date)
