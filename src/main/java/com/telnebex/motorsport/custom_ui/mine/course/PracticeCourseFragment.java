@@ -67,6 +67,15 @@ public class PracticeCourseFragment extends BaseMvpFragment<PracticeCourseCollec
         isFirst = false;
         if (page == 1) {
             adapter.clear();
+            if (list != null && list.size() > 0) {
+                page++;
+                adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
+                    @Override
+                    public void onMoreShow() {
+                        presenter.getList(id, page);
+                    }
+                });
+            }
         } else {
             // A later page that comes back empty while rows exist shows the no-more footer, and
             // page stays unchanged.
@@ -74,7 +83,7 @@ public class PracticeCourseFragment extends BaseMvpFragment<PracticeCourseCollec
                 adapter.showNoMore();
             } else {
                 easyRecyclerView.showRecycler();
-                // page is advanced only after a non-empty later page. The load-more listener then
+                // page is advanced only after a non-empty page. The load-more listener then
                 // requests that next page.
                 page++;
                 adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
