@@ -176,15 +176,14 @@ class BodyDataActivity : BaseMvpActivity<BodyDataCollection.View, BodyDataCollec
 
     @SuppressLint("CheckResult")
     private fun addPhoto() {
-        // requestEach emits one result per permission, and the block below runs for each of the
-        // two results.
+        // request emits one combined result for both permissions, and the block below runs once.
         RxPermissions(activity)
-            .requestEach(
+            .request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .subscribe { permission ->
-                if (permission.granted) {
+            .subscribe { granted ->
+                if (granted) {
                     // Only one image can be picked. 188 is the request code that onActivityResult
                     // checks.
                     PictureSelector.create(activity)
@@ -263,6 +262,8 @@ class BodyDataActivity : BaseMvpActivity<BodyDataCollection.View, BodyDataCollec
             tvMaxHeart.text = data.max_hr ?: "0"
 
             // 体型照片
+            listPhoto = mutableListOf()
+            adapter.clear()
             data.image.forEach {
                 val bodyPhotoBean = SelectBean().apply {
                     content = it
