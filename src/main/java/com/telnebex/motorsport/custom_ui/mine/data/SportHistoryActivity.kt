@@ -157,23 +157,22 @@ class SportHistoryActivity : BaseMvpActivity<dView, dPresenter>(), dView {
                 tvSportCount.text = data.all_motion.num.toString()
                 tvSportDeplete.text = data.all_motion.consume_calorie.toString()
             }
+        }
+        // Loading stops only when rows are already shown and the response brings no
+        // durations.
+        if (sportHistoryAdapter.allData.size > 0 && (data?.durations?.size ?: 0) <= 0) {
+            sportHistoryAdapter.showNoMore()
         } else {
-            // On a later page, loading stops only when rows are already shown and the response
-            // brings no durations.
-            if (sportHistoryAdapter.allData.size > 0 && (data?.durations?.size ?: 0) <= 0) {
-                sportHistoryAdapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler()
-                // The page advances before the listener is set, so onMoreShow asks for the
-                // following page.
-                page++
-                sportHistoryAdapter.setOnMoreShowListener(object :
-                    EasyRecyclerAdapter.OnMoreShowListener {
-                    override fun onMoreShow() {
-                        presenter.motionHistory(checkIndex, start_date, end_date, page)
-                    }
-                })
-            }
+            easyRecyclerView.showRecycler()
+            // The page advances before the listener is set, so onMoreShow asks for the
+            // following page.
+            page++
+            sportHistoryAdapter.setOnMoreShowListener(object :
+                EasyRecyclerAdapter.OnMoreShowListener {
+                override fun onMoreShow() {
+                    presenter.motionHistory(checkIndex, start_date, end_date, page)
+                }
+            })
         }
         // This runs on every response, so on page 1 it refills the list that was just cleared.
         sportHistoryAdapter.addAll(data?.durations)
@@ -190,7 +189,7 @@ class SportHistoryActivity : BaseMvpActivity<dView, dPresenter>(), dView {
                 }
             }
         }
-        sportGradeList = data!!
+        sportGradeList = data ?: ArrayList()
     }
 
     override fun initData() {
