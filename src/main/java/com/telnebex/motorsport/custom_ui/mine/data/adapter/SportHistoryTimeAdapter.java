@@ -87,13 +87,14 @@ public class SportHistoryTimeAdapter extends BaseQuickAdapter<SportHistoryTimeBe
         String month = dateTime.toString("MM");
         if (month.startsWith("0")) month = month.substring(1);
         List<SportHistoryTimeBean> data = new ArrayList<>();
-        for (int i = 1; i <= Integer.parseInt(date) - 1; i += 7) {
+        for (int i = 1; i <= Integer.parseInt(date); i += 7) {
             SportHistoryTimeBean bean = new SportHistoryTimeBean();
             bean.text = month + "/" + i + "-" + month + "/" + (i + 6);
             bean.type = 1;
             // Pads to two digits to keep the yyyy-MM-dd shape, so day 8 becomes "-08".
             bean.start_date = dateTime.toString("yyyy-MM-") + (i < 10 ? ("0" + i) : i);
-            bean.end_date = dateTime.toString("yyyy-MM-") + (i + 6 < 10 ? ("0" + (i + 6)) : (i + 6));
+            int end = Math.min(i + 6, dateTime.dayOfMonth().getMaximumValue());
+            bean.end_date = dateTime.toString("yyyy-MM-") + (end < 10 ? ("0" + end) : end);
             Log.e("aaaa", bean.start_date + "  " + bean.end_date);
             data.add(bean);
         }
