@@ -80,6 +80,14 @@ public class FollowTopicFragment extends BaseMvpFragment<MineFollowCollection.Vi
     public void getList(List<MineFollowBean> data) {
         if (page == 1) {
             adapter.clear();
+            easyRecyclerView.showRecycler();
+            page++;
+            adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
+                @Override
+                public void onMoreShow() {
+                    presenter.myFollow(type, page);
+                }
+            });
         } else {
             if (adapter.getAllData().size() > 0) {
                 if (null == data || data.size() <= 0) {
