@@ -81,8 +81,8 @@ public class FollowUserFragment extends BaseMvpFragment<MineFollowCollection.Vie
     public void getList(List<MineFollowBean> data) {
         if (page == 1) {
             adapter.clear();
-        } else {
-            if (adapter.getAllData().size() > 0) {
+        }
+        if (adapter.getAllData().size() > 0) {
                 if (null == data || data.size() <= 0) {
                     adapter.showNoMore();
                 } else {
@@ -105,7 +105,6 @@ public class FollowUserFragment extends BaseMvpFragment<MineFollowCollection.Vie
                     }
                 });
             }
-        }
 
         // Runs in every branch, including the no-more case.
         adapter.addAll(data);
