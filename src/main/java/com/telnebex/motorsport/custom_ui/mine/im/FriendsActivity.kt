@@ -58,9 +58,9 @@ class FriendsActivity : BaseMvpActivity<SportImCollection.View, SportImCollectio
         etSearch.setOnEditorActionListener { view, i, keyEvent ->
             when (i) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    // Search keeps the current page. Only page 1 clears the list, so a search from
-                    // a later page appends to the old rows.
+                    // A search starts again from page 1, which clears the list.
                     source = view.text.toString()
+                    page = 1
                     presenter.socialList(source, page)
                     true
                 }
@@ -80,20 +80,19 @@ class FriendsActivity : BaseMvpActivity<SportImCollection.View, SportImCollectio
         // Page 1 replaces the rows, and later pages are appended.
         if (page == 1) {
             friendsListAdapter.clear()
+        }
+        // An empty reply with rows already shown ends paging. Otherwise page
+        // advances, and the next scroll to the end fetches it with the same source.
+        if (friendsListAdapter.allData.size > 0 && (bean == null || bean.size == 0)) {
+            friendsListAdapter.showNoMore()
         } else {
-            // On later pages, an empty reply with rows already shown ends paging. Otherwise page
-            // advances, and the next scroll to the end fetches it with the same source.
-            if (friendsListAdapter.allData.size > 0 && (bean == null || bean.size == 0)) {
-                friendsListAdapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler();
-                page++
-                friendsListAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
-                    override fun onMoreShow() {
-                        presenter.socialList(source, page)
-                    }
-                })
-            }
+            easyRecyclerView.showRecycler();
+            page++
+            friendsListAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
+                override fun onMoreShow() {
+                    presenter.socialList(source, page)
+                }
+            })
         }
         friendsListAdapter.addAll(bean)
     }
