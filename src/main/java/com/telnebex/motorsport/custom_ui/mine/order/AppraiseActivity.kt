@@ -36,11 +36,12 @@ class AppraiseActivity : BaseMvpActivity<CommentOrderCollection.View, CommentOrd
     var list_finish: MutableList<String> = ArrayList()
     var order_id: Int = 0
     /**
-     * hasNum counts uploads answered with code 200. totalCount adds every file sent, across all
+     * hasNum counts every upload answer. totalCount adds every file sent, across all
      * picks. Picking 2 files and then 1 gives a totalCount of 3.
      */
     var hasNum: Int = 0
     var totalCount: Int = 0
+    private var batchStart: Int = 0
 
     override fun initPresenter(): CommentOrderCollection.Presenter {
         return CommentOrderCollection.Presenter()
@@ -143,6 +144,7 @@ class AppraiseActivity : BaseMvpActivity<CommentOrderCollection.View, CommentOrd
 
     private fun prepareUpload() {
         loading_upload.show()
+        batchStart = list_finish.size
         totalCount += list_upload.size
         for (s in list_upload) {
             val img = File(s)
@@ -152,9 +154,10 @@ class AppraiseActivity : BaseMvpActivity<CommentOrderCollection.View, CommentOrd
     }
 
     override fun uploadSuccess(data: UploadImageBean?) {
-        // A null answer drops every stored save name and the pending list, then closes the popup.
+        // A null answer drops this batch's save names and the pending list, then closes the popup.
         if (data == null) {
-            list_finish.clear()
+            hasNum++
+            while (list_finish.size > batchStart) list_finish.removeAt(list_finish.size - 1)
             list_temp.clear()
             loading_upload.dismiss()
             toast(this, "上传图片错误,请重新上传")
@@ -163,8 +166,8 @@ class AppraiseActivity : BaseMvpActivity<CommentOrderCollection.View, CommentOrd
         if (data?.code == 200) {
             //上传成功
             list_finish.add(data.data.save_name)
-            hasNum++
         }
+        hasNum++
         // When the counts match, the latest batch of compressed paths is added to the grid.
         if (hasNum == totalCount) {
             //上传完毕
