@@ -137,6 +137,8 @@ class OrderDetailActivity : BaseMvpActivity<OrderCollection.View, OrderCollectio
         isFirst =false
         if (data != null) {
              order_id = data.order_id
+            timer?.cancel()
+            timer = null
             titleBar.setMenuText(data.status_str)
             tvUserName.text = data.consignee
             tvUserPhone.text = data.mobile
