@@ -86,7 +86,7 @@ public class MineRoomAdapter extends EasyRecyclerAdapter<MineRoomBean> {
             tvMobile.setText("联系电话:"+data.getMobile());
             tvAddress.setText("地址:"+data.getAddress());
             // With at least one card, the label is a fixed black heading. Otherwise it shows the
-            // tip in red and the card views are not touched.
+            // tip in red and both card views are hidden.
             if(data.getCard()!=null&&data.getCard().size()>0){
                 if(data.getCard().size()>1){
                     ivCard2.setVisibility(View.VISIBLE);
@@ -95,10 +95,13 @@ public class MineRoomAdapter extends EasyRecyclerAdapter<MineRoomBean> {
                     ivCard2.setVisibility(View.GONE);
                     ImageLoad.loadRound(getContext(),ivCard2,data.getCard().get(0).getImage());
                 }
+                ivCard1.setVisibility(View.VISIBLE);
                 ImageLoad.loadRound(getContext(),ivCard1,data.getCard().get(0).getImage());
                 tvLabel.setText("我的会员卡");
                 tvLabel.setTextColor(ContextCompat.getColor(getContext(),R.color.font_black));
             }else {
+                ivCard1.setVisibility(View.GONE);
+                ivCard2.setVisibility(View.GONE);
                 tvLabel.setText(data.getTip());
                 tvLabel.setTextColor(ContextCompat.getColor(getContext(),R.color.btn_red));
 
