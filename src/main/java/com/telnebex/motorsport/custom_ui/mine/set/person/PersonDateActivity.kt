@@ -67,11 +67,11 @@ class PersonDateActivity : BaseMvpActivity<UpdateUserInfoCollection.View, Update
     @SuppressLint("CheckResult")
     override fun initListener() {
         ivPhoto.clickWithTrigger {
-            RxPermissions(activity as FragmentActivity).requestEach(
+            RxPermissions(activity as FragmentActivity).request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ).subscribe { permission ->
-                if (permission.granted) {
+            ).subscribe { granted ->
+                if (granted) {
                     PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
                         .theme(R.style.picture_default_style)
