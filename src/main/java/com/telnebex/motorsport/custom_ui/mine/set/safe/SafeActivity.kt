@@ -135,7 +135,7 @@ class SafeActivity : BaseMvpActivity<SafeCollection.View, SafeCollection.Present
         // The auth data must contain openid, or this throws.
         val s = data!!["openid"]!!
         val map = s.toString()
-        presenter.setOauth(1, map)
+        presenter.setOauth(if (p0 == SHARE_MEDIA.WEIXIN) 0 else 1, map)
     }
 
     override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
