@@ -125,22 +125,21 @@ class TrendsActivity : BaseMvpActivity<MineTrendsCollection.View, MineTrendsColl
         // Page 1 replaces the whole list, as on pull-to-refresh.
         if (page == 1) {
             adapter.clear()
+        }
+        // An empty later page with items already shown means there is no more to load.
+        if (adapter.allData.size > 0 && (data.isNullOrEmpty())) {
+            adapter.showNoMore()
         } else {
-            // An empty later page with items already shown means there is no more to load.
-            if (adapter.allData.size > 0 && (data.isNullOrEmpty())) {
-                adapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler()
-                // The page goes up before the more listener is set, so the next fetch asks for the
-                // following page.
-                page++
-                adapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
-                    override fun onMoreShow() {
-                        presenter.communityPost(page)
-                    }
+            easyRecyclerView.showRecycler()
+            // The page goes up before the more listener is set, so the next fetch asks for the
+            // following page.
+            page++
+            adapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
+                override fun onMoreShow() {
+                    presenter.communityPost(page)
+                }
 
-                })
-            }
+            })
         }
         // Builds real_url for each post. Type 0 takes each file's file_url. Other types take its
         // video_image. Entries are appended, not replaced.
