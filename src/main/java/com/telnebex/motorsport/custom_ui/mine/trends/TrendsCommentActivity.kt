@@ -38,11 +38,11 @@ class TrendsCommentActivity : BaseMvpActivity<MineTrendsCollection.mView, MineTr
         intent?.let {
             // The caller is expected to supply all five extras; each is assigned to a non-null
             // String.
-            community_id = it.getStringExtra("community_id")
-            zNum = it.getStringExtra("zNum")
-            name = it.getStringExtra("name")
-            head = it.getStringExtra("head")
-            time = it.getStringExtra("time")
+            community_id = it.getStringExtra("community_id") ?: ""
+            zNum = it.getStringExtra("zNum") ?: ""
+            name = it.getStringExtra("name") ?: ""
+            head = it.getStringExtra("head") ?: ""
+            time = it.getStringExtra("time") ?: ""
         }
     }
 
@@ -90,15 +90,14 @@ class TrendsCommentActivity : BaseMvpActivity<MineTrendsCollection.mView, MineTr
         // non-empty and the response has no comments.
         if (page == 1) {
             adapter.clear()
-        } else {
-            if (adapter.allData.size > 0 && (bean?.comments == null || bean.comments.size <= 0)) adapter.showNoMore() else {
-                easyRecyclerView.showRecycler()
-                // page moves on before the load-more listener is set, so the next load requests
-                // the following page.
-                page++
-                adapter.setOnMoreShowListener {
-                    presenter.communityComments(community_id, page)
-                }
+        }
+        if (adapter.allData.size > 0 && (bean?.comments == null || bean.comments.size <= 0)) adapter.showNoMore() else {
+            easyRecyclerView.showRecycler()
+            // page moves on before the load-more listener is set, so the next load requests
+            // the following page.
+            page++
+            adapter.setOnMoreShowListener {
+                presenter.communityComments(community_id, page)
             }
         }
         adapter.addAll(bean?.comments)
