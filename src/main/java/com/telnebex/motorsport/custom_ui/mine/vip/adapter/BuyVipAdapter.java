@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +31,7 @@ public class BuyVipAdapter extends BaseQuickAdapter<BuyCardListBean, BaseViewHol
                 .setText(R.id.tvPrice, "￥" + bean.getPrice());
         // The background is applied only once Glide finishes loading, so until then the row keeps
         // whatever background it had.
-        Glide.with(mContext).load(bean.getImage()).into(new SimpleTarget<Drawable>() {
+        Glide.with(mContext).load(bean.getImage()).into(new ViewTarget<ConstraintLayout, Drawable>(clBg) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 clBg.setBackground(resource);
