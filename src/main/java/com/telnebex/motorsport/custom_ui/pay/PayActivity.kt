@@ -220,11 +220,13 @@ class PayActivity : BaseMvpActivity<PayCollection.View, PayCollection.Presenter>
                                     alipay_trade_app_pay_response.getString("sub_msg")
                                 toast(this@PayActivity, "$code:$sub_msg")
                             }
+                            if (action == "buy_product") {
+                                setResult(PAY_CANCEL, Intent().putExtra("order_sn", order_sn))
+                            }
                         } else {
                             toast(this@PayActivity, "支付失败")
                             if (action == "buy_product") {
-                                Intent().putExtra("order_sn", order_sn)
-                                setResult(PAY_CANCEL)
+                                setResult(PAY_CANCEL, Intent().putExtra("order_sn", order_sn))
                             }
                         }
 
@@ -326,8 +328,7 @@ class PayActivity : BaseMvpActivity<PayCollection.View, PayCollection.Presenter>
                         // On cancel only buy_product sets PAY_CANCEL. Other actions close with the
                         // default RESULT_CANCELED.
                         if (action == "buy_product") {
-                            Intent().putExtra("order_sn", order_sn)
-                            setResult(PAY_CANCEL)
+                            setResult(PAY_CANCEL, Intent().putExtra("order_sn", order_sn))
                         }
                         finish()
                     }

@@ -172,8 +172,7 @@ class CreateOrderActivity : BaseMvpActivity<CreateOrderCollection.View, CreateOr
         // screen is closed.
         if (code == 200) {
             if (pay_code == "alipay" || pay_code == "wxpay") {
-                // Kept so that a result code of 13 from PayActivity can still open this order's
-                // details, since that result carries no order number.
+                // Kept so that a result code of 13 from PayActivity opens this order's details.
                 payOrderSn = order_sn!!
                 PayActivity.buyProduct(activity, order_sn, pay_code)
             } else {
