@@ -150,7 +150,6 @@ class SportMainActivity : BaseActivity(), SportPrePareFragment.PrePareListener {
                             } else {
                                 this@SportMainActivity.toast("请打开位置信息获取精准定位")
                                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivityForResult(intent, REQUEST_CODE_LOCATION_SETTINGS)
                             }
                         } else {
