@@ -222,6 +222,11 @@ public class SportMainFragment extends BaseMvpFragment<MotionSportCollection.Vie
         super.onDestroy();
         longView.onDestroy();
         clearTimer();
+        // The press counter's thread stops with the screen; a release that still arrives cancels it again.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            downTimerTask.cancel();
+        }
     }
 
     @Override
@@ -245,6 +250,7 @@ public class SportMainFragment extends BaseMvpFragment<MotionSportCollection.Vie
                 longView.reset();
                 longView.timerStart();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 countDownTimer.cancel();
                 countDownTimer = null;
