@@ -3,6 +3,7 @@ package com.telnebex.motorsport.nim.uikit.impl.cache;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 import com.telnebex.motorsport.nim.uikit.api.NimUIKit;
 import com.telnebex.motorsport.nim.uikit.business.session.ChatMessage;
@@ -50,10 +51,18 @@ public class DataCacheManager {
         messages.add(message);
         File file = fileOf(context, account);
         file.getParentFile().mkdirs();
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+        File tmp = new File(file.getPath() + ".tmp");
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(tmp), StandardCharsets.UTF_8)) {
             GSON.toJson(messages, writer);
-        } catch (IOException e) {
+        } catch (IOException | JsonIOException e) {
             e.printStackTrace();
+            messages.remove(messages.size() - 1);
+            tmp.delete();
+            return;
+        }
+        if (!tmp.renameTo(file)) {
+            messages.remove(messages.size() - 1);
+            tmp.delete();
         }
     }
 
@@ -64,6 +73,7 @@ public class DataCacheManager {
             return messages != null ? messages : new ArrayList<>();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            file.renameTo(new File(file.getPath() + "." + System.currentTimeMillis() + ".bad"));
             return new ArrayList<>();
         }
     }
