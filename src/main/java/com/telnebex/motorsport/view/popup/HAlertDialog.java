@@ -174,6 +174,7 @@ public class HAlertDialog extends Dialog {
             HAlertDialog dialog = new HAlertDialog(context);
             dialog.setTitle(titleText, messageText);
             dialog.setCancelButton(cancelText, cancelListener);
+            dialog.tvNo.setVisibility(cancelButtonShow ? View.VISIBLE : View.GONE);
             dialog.setSubmitButton(submitText, submitListener);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             // One flag drives both outside-touch and back-key cancelling, so false makes the
