@@ -63,8 +63,8 @@ public class VideoSharePopup extends BottomPopupView {
             setSelector();
         });
         tvYes.setOnClickListener(view -> {
-            new RxPermissions(activity).requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> {
-                if (permission.granted) {
+            new RxPermissions(activity).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> {
+                if (granted) {
                     SHARE_MEDIA media = UshareUtil.MEDIA_WX_FRIEND;
                     switch (type) {
                         case 0:
