@@ -158,6 +158,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     EventBusUtil.sendEvent(event);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show());
                 } finally {
                     finish();
                 }
