@@ -101,7 +101,7 @@ class BsMembershipActivity : BaseMvpActivity<BsMemberShipCollection.View, BsMemb
             findViewById<TextView>(R.id.tvPhone).text = "联系电话：${user_info.mobile}"
             mobile = user_info.mobile
             findViewById<TextView>(R.id.tvNum).text = "跟进次数 ${user_info.count} 次"
-            if (user_info.sex==1){
+            if (user_info.sex==0){
                 DrawableUtil.setRightDrawable(findViewById<TextView>(R.id.tvName), ContextCompat.getDrawable(context,R.drawable.ic_add_f_boy))
             }else{
                 DrawableUtil.setRightDrawable(findViewById<TextView>(R.id.tvName), ContextCompat.getDrawable(context,R.drawable.ic_add_f_girl))
