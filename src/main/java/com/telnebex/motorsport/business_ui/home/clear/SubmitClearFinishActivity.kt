@@ -72,9 +72,9 @@ class SubmitClearFinishActivity : BaseMvpActivity<SubmitClearCollection.View, Su
             @SuppressLint("CheckResult")
             override fun onAdd() {
                 RxPermissions(activity)
-                        .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe { permission ->
-                            if (permission.granted) {
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe { granted ->
+                            if (granted) {
                                 PictureSelector.create(this@SubmitClearFinishActivity)
                                         .openGallery(PictureMimeType.ofImage())
                                         .maxSelectNum(3 - imageGridAdapter?.allData!!.size)

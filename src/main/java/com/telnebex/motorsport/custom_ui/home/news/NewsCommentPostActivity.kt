@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import com.loper7.layout.TitleBar
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.permissions.Permission
 import com.luck.picture.lib.permissions.RxPermissions
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -75,13 +74,12 @@ class NewsCommentPostActivity : BaseMvpActivity<CommentPostCollection.View, Comm
 
             @SuppressLint("CheckResult")
             override fun onAdd() {
-                // requestEach emits one Permission per requested permission, so accept runs once
-                // for each of the two.
+                // request combines both permissions into one answer, so accept runs once.
                 RxPermissions(activity as FragmentActivity)
-                        .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(object : Consumer<Permission> {
-                            override fun accept(permission: Permission) {
-                                if (permission.granted) {
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(object : Consumer<Boolean> {
+                            override fun accept(granted: Boolean) {
+                                if (granted) {
                                     PictureSelector.create(this@NewsCommentPostActivity)
                                             .openGallery(PictureMimeType.ofImage())
                                             .maxSelectNum(3 - imageGridAdapter?.allData!!.size)

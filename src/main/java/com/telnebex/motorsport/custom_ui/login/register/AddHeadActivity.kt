@@ -47,10 +47,10 @@ class AddHeadActivity :BaseMvpActivity<UploadCollection.View, UploadCollection.P
     override fun initListener() {
         ivAdd.clickWithTrigger {
             RxPermissions(activity as FragmentActivity)
-                .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe { permission->
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe { granted->
                     when{
-                        permission.granted->{
+                        granted->{
                             PictureSelector.create(activity)
                                     .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                                     .theme(R.style.picture_default_style)

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.permissions.Permission
 import com.luck.picture.lib.permissions.RxPermissions
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -76,10 +75,10 @@ class CommentCourseActivity : BaseMvpActivity<CommentCourseCollection.View, Comm
             @SuppressLint("CheckResult")
             override fun onAdd() {
                 RxPermissions(activity as FragmentActivity)
-                    .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe { permission: Permission ->
-                        if (permission.granted) {
-                            // `permission.name` is granted !
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe { granted: Boolean ->
+                        if (granted) {
+                            // both permissions are granted
                             // at most three images in total
                             PictureSelector.create(this@CommentCourseActivity)
                                 .openGallery(PictureMimeType.ofImage())

@@ -77,8 +77,8 @@ class AppraiseActivity : BaseMvpActivity<CommentOrderCollection.View, CommentOrd
             @SuppressLint("CheckResult")
             override fun onAdd() {
                 val rxPermission = RxPermissions(activity as FragmentActivity)
-                rxPermission.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe {
-                    if (it.granted) {
+                rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe {
+                    if (it) {
                         // The grid holds at most 3 images, so with 1 shown the picker allows 2
                         // more.
                         PictureSelector.create(this@AppraiseActivity as Activity)
