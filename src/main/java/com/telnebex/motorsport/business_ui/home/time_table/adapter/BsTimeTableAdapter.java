@@ -24,12 +24,12 @@ public class BsTimeTableAdapter extends BaseQuickAdapter<TimeTableBean, BaseView
     protected void convert(@NonNull BaseViewHolder helper, TimeTableBean item) {
         helper
                 .setText(R.id.tvTime,item.getSchool_time())
-                .setText(2131231881,item.getCourse_name())
+                .setText(R.id.tvName,item.getCourse_name())
                 .setText(R.id.tvCornerType,item.getCourse_type()==0?"团":"私")
                 .setText(R.id.tvCornerTime,item.getDuration()+"m")
                 .setGone(R.id.tvNeedPay,item.getCourse_fee()==1?true:false)
                 .setText(R.id.tvVipNum,item.getOrder_num()+"/"+item.getNumber())
-                .setText(2131231801,""+item.getSign_num())
+                .setText(R.id.tvSign,""+item.getSign_num())
                 .setText(R.id.tvCoach,item.getUser_name());
     }
 }

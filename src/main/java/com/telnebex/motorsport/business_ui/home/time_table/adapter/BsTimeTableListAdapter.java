@@ -23,11 +23,11 @@ public class BsTimeTableListAdapter extends BaseQuickAdapter<TimeTableListBean.U
      */
     @Override
     protected void convert(@NonNull BaseViewHolder helper, TimeTableListBean.UserBean item) {
-        helper.setText(2131231881,item.getUser_name());
+        helper.setText(R.id.tvName,item.getUser_name());
         ImageView ivHeader = helper.getView(R.id.ivHeader);
         ImageLoad.loadCircle(mContext,ivHeader,Constant.IMAGE_URL+item.getAvatar());
 
-        SuperTextView tvNeedCheck = helper.getView(2131231701);
+        SuperTextView tvNeedCheck = helper.getView(R.id.tvNeedCheck);
             if(item.getStatus()==0){
                 tvNeedCheck.setText("未签到");
             }else {
