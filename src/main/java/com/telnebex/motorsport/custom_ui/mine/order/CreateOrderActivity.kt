@@ -220,14 +220,14 @@ class CreateOrderActivity : BaseMvpActivity<CreateOrderCollection.View, CreateOr
                     address_id = "到店自提"
                 }
             }
-        } else if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PayActivity.PAY_REQUEST && resultCode == Activity.RESULT_OK) {
             val order_sn = data?.getStringExtra("order_sn")
             val intent1 = Intent(context, PayResultActivity::class.java)
             intent1.putExtra("order_sn", order_sn)
             intent1.putExtra("money", tvTotalPrice.text.toString())
             startAct(intent1)
             finish()
-        } else if (requestCode == 12 && resultCode == 13) {
+        } else if (requestCode == PayActivity.PAY_REQUEST && resultCode == PayActivity.PAY_CANCEL) {
             val intent2 = Intent(context, OrderDetailActivity::class.java)
             intent2.putExtra("order_sn", payOrderSn)
             startAct(intent2)

@@ -303,7 +303,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderCollection.View, OrderCollectio
         super.onActivityResult(requestCode, resultCode, data)
         // Reload only on RESULT_OK with request code 12, then pass RESULT_OK on to the screen that
         // opened this one.
-        if (resultCode == RESULT_OK && requestCode == 12) {
+        if (resultCode == RESULT_OK && requestCode == PayActivity.PAY_REQUEST) {
             presenter.orderDetails(order_sn)
             setResult(RESULT_OK)
         }
