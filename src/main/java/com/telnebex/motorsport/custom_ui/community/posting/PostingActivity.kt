@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo
 import com.loper7.layout.TitleBar
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.permissions.RxPermissions
@@ -104,21 +105,21 @@ class PostingActivity : BaseMvpActivity<PostTownTalkCollection.View, PostTownTal
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(3)
                         .compress(true)
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
             }
             2 -> {
                 uploadType = 0
                 PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofImage())
                         .compress(true)
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
             }
             3 -> {
                 uploadType = 1
                 PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofVideo())
                         .compress(true)
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
             }
         }
 
@@ -436,7 +437,7 @@ class PostingActivity : BaseMvpActivity<PostTownTalkCollection.View, PostTownTal
         if (resultCode == RESULT_OK) {
 
             when (requestCode) {
-                188 ->{
+                PictureConfig.CHOOSE_REQUEST ->{
                     val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                     val list: MutableList<String> = ArrayList()
                     for (i in 0 until selectList.size){
@@ -530,7 +531,7 @@ class PostingActivity : BaseMvpActivity<PostTownTalkCollection.View, PostTownTal
                         .openGallery(if (uploadType == 0) PictureMimeType.ofImage() else PictureMimeType.ofVideo())
                         .maxSelectNum(maxSize - size)
                         .compress(true)
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
                 } else {
                     Toast.makeText(context, "获取存储读写权限失败，请去权限中心打开读存储写权限", Toast.LENGTH_LONG)
                         .show()

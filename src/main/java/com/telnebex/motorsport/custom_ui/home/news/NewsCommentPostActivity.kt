@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.loper7.layout.TitleBar
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.permissions.RxPermissions
 import com.lxj.xpopup.XPopup
@@ -84,7 +85,7 @@ class NewsCommentPostActivity : BaseMvpActivity<CommentPostCollection.View, Comm
                                             .openGallery(PictureMimeType.ofImage())
                                             .maxSelectNum(3 - imageGridAdapter?.allData!!.size)
                                             .compress(true)
-                                            .forResult(188)
+                                            .forResult(PictureConfig.CHOOSE_REQUEST)
                                 } else {
                                     Toast.makeText(context, "获取存储读写权限失败，请去权限中心打开读存储写权限", Toast.LENGTH_LONG).show()
                                 }
@@ -144,7 +145,7 @@ class NewsCommentPostActivity : BaseMvpActivity<CommentPostCollection.View, Comm
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode==Activity.RESULT_OK&&requestCode==188){
+        if (resultCode==Activity.RESULT_OK&&requestCode==PictureConfig.CHOOSE_REQUEST){
             val list = ArrayList<String>()
             val result = PictureSelector.obtainMultipleResult(data)
             for (localMedia in result) {

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.permissions.RxPermissions
 import com.lxj.xpopup.XPopup
@@ -195,7 +196,7 @@ class BodyDataActivity : BaseMvpActivity<BodyDataCollection.View, BodyDataCollec
                         .isCamera(true)
                         .enableCrop(false)
                         .compress(true)
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
                 } else {
                     Toast.makeText(
                         context,
@@ -208,7 +209,7 @@ class BodyDataActivity : BaseMvpActivity<BodyDataCollection.View, BodyDataCollec
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 188 && Activity.RESULT_OK == resultCode) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && Activity.RESULT_OK == resultCode) {
             val obtainMultipleResult = PictureSelector.obtainMultipleResult(data)
             if (obtainMultipleResult != null) {
                 // Only the first result is used, which matches maxSelectNum(1).
