@@ -63,15 +63,14 @@ class ActListActivity : BaseMvpActivity<MineActCollection.View, MineActCollectio
         // paging; otherwise page advances and the load-more listener requests that page.
         if (page == 1) {
             adapter.clear()
+        }
+        if (adapter.allData.size > 0 && (data == null || data.size <= 0)) {
+            adapter.showNoMore()
         } else {
-            if (adapter.allData.size > 0 && (data == null || data.size <= 0)) {
-                adapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler()
-                page++
-                adapter.setOnMoreShowListener {
-                    presenter.active(1, page, store_id)
-                }
+            easyRecyclerView.showRecycler()
+            page++
+            adapter.setOnMoreShowListener {
+                presenter.active(1, page, store_id)
             }
         }
         adapter.addAll(data)

@@ -138,23 +138,22 @@ class SearchVideoActivity : BaseMvpActivity<VideoCollection.View, VideoCollectio
         if (name != "" && page > 1) toast(this, "没有更多${titleBar.titleView.text}")
         if (page == 1) {
             videoListAdapter.clear()
+        }
+        // With rows shown, an empty result ends paging with the no-more footer. Otherwise
+        // page advances: after page 2 arrives, page becomes 3, and the next scroll to the end
+        // requests page 3.
+        if (videoListAdapter.allData.size > 0 && (data == null || data.size <= 0)) {
+            videoListAdapter.showNoMore()
         } else {
-            // Past the first page, an empty result ends paging with the no-more footer. Otherwise
-            // page advances: after page 2 arrives, page becomes 3, and the next scroll to the end
-            // requests page 3.
-            if (videoListAdapter.allData.size > 0 && (data == null || data.size <= 0)) {
-                videoListAdapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler()
-                page++
-                videoListAdapter.setOnMoreShowListener(object :
-                    EasyRecyclerAdapter.OnMoreShowListener {
-                    override fun onMoreShow() {
-                        presenter.DynamicList(type, page, name)
-                    }
+            easyRecyclerView.showRecycler()
+            page++
+            videoListAdapter.setOnMoreShowListener(object :
+                EasyRecyclerAdapter.OnMoreShowListener {
+                override fun onMoreShow() {
+                    presenter.DynamicList(type, page, name)
+                }
 
-                })
-            }
+            })
         }
         videoListAdapter.addAll(data)
     }

@@ -127,20 +127,19 @@ class SportShopListFragment(
         if (page == 1) {
             hideLoading()
             recommendAdapter.setNewData(null)
-        } else {
-            easyRecyclerView.showRecycler()
-
-            page++
             //到底部加载更多
             recommendAdapter.setOnLoadMoreListener {
                 presenter.goodsList(category_id, activity?.name, 0, page)
             }
+        } else {
+            easyRecyclerView.showRecycler()
         }
         data?.let { recommendAdapter.addData(it) }
-        // Only later pages end a load-more cycle.
+        // Only later pages end a load-more cycle, for good when they bring nothing.
         if (page > 1) {
-            recommendAdapter.loadMoreComplete()
+            if (data.isNullOrEmpty()) recommendAdapter.loadMoreEnd() else recommendAdapter.loadMoreComplete()
         }
+        page++
     }/*************************
      *************************    网络请求  end
      *************************/

@@ -72,12 +72,13 @@ public class MineActFragment extends BaseMvpFragment<MineActCollection.View, Min
         // Page 1 clears the old rows, and the new rows are added at the end of this method.
         if(page == 1) {
             actAdapter.clear();
-        } else if(actAdapter.getAllData().size() > 0 && (list == null || list.size() <= 0)) {
+        }
+        if(actAdapter.getAllData().size() > 0 && (list == null || list.size() <= 0)) {
             actAdapter.showNoMore();
         } else {
             easyRecyclerView.showRecycler();
-            // page advances only on this branch, so the load-more callback asks for the page after
-            // the one just received.
+            // page advances after each page with rows, so the load-more callback asks for the page
+            // after the one just received.
             page++;
             actAdapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
                 @Override

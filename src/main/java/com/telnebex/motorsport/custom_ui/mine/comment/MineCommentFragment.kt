@@ -38,21 +38,19 @@ class MineCommentFragment(var type: Int) : BaseMvpFragment<MineCommentCollection
 
     override fun getList(data: MutableList<MineCommentBean>?) {
         isFirst = false
-        // Page 1 only clears the list. The counter advances and load-more is re-armed only in the
-        // else branch. An empty result when rows already exist shows the no-more footer instead.
-        when (page) {
-            1 -> adapter.clear()
-            else -> if (adapter.allData.size > 0 && (data == null || data.size <= 0)) adapter.showNoMore()
-            else {
-                easyRecyclerView.showRecycler()
-                page++
-                adapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
-                    override fun onMoreShow() {
-                        // This requests the page number already incremented above.
-                        presenter.userComments(type, page)
-                    }
-                })
-            }
+        // Page 1 first clears the list. Then the counter advances and load-more is re-armed, or an
+        // empty result when rows already exist shows the no-more footer instead.
+        if (page == 1) adapter.clear()
+        if (adapter.allData.size > 0 && (data == null || data.size <= 0)) adapter.showNoMore()
+        else {
+            easyRecyclerView.showRecycler()
+            page++
+            adapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
+                override fun onMoreShow() {
+                    // This requests the page number already incremented above.
+                    presenter.userComments(type, page)
+                }
+            })
         }
         // Runs in every branch, including when data is null.
         adapter.addAll(data)

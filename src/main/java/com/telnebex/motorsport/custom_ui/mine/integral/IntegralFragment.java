@@ -82,7 +82,8 @@ public class IntegralFragment extends BaseMvpFragment<MineIntegralCollection.Vie
         activity.setIntegral(bean.getTotal_integral());
         if (page == 1) {
             adapter.clear();
-        } else if (adapter.getAllData().size() > 0 && (bean.getIntegral() == null || bean.getIntegral().size() <= 0)) {
+        }
+        if (adapter.getAllData().size() > 0 && (bean.getIntegral() == null || bean.getIntegral().size() <= 0)) {
             adapter.showNoMore();
         } else {
             // page is advanced before the listener can fire. For example, after page 2 arrives,

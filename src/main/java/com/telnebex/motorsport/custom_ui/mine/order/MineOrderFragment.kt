@@ -104,23 +104,22 @@ class MineOrderFragment(var index: Int) : BaseMvpFragment<OrderCollection.View, 
         isFirst = false
         if (page == 1) {
             adapter.clear()
+        }
+        // A later page that returns null or empty while rows are already shown ends paging
+        // with the no-more footer.
+        if (adapter.allData.size > 0 && (data == null || data.size <= 0)) {
+            adapter.showNoMore()
         } else {
-            // A later page that returns null or empty while rows are already shown ends paging
-            // with the no-more footer.
-            if (adapter.allData.size > 0 && (data == null || data.size <= 0)) {
-                adapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler()
+            easyRecyclerView.showRecycler()
 
-                // page only advances after a non-empty later page, so the next more-show callback
-                // asks for the page after it.
-                page++
-                adapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
-                    override fun onMoreShow() {
-                        presenter.commentInfo(index, page)
-                    }
-                })
-            }
+            // page advances after each non-empty page, so the next more-show callback
+            // asks for the page after it.
+            page++
+            adapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
+                override fun onMoreShow() {
+                    presenter.commentInfo(index, page)
+                }
+            })
         }
         adapter.addAll(data)
     }

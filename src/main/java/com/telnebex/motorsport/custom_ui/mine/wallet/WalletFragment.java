@@ -97,20 +97,19 @@ public class WalletFragment extends BaseMvpFragment<WalletCollection.View, Walle
             //等于1说明是刷新
             activity.setBalance(beanS.getBalance());
             adapter.clear();
+        }
+        //判断是否有数据
+        if (adapter.getAllData().size() > 0 &&(beanS.getLog() == null || beanS.getLog().size() <= 0)) {
+            adapter.showNoMore();
         } else {
-            //判断是否有数据
-            if (adapter.getAllData().size() > 0 &&(beanS.getLog() == null || beanS.getLog().size() <= 0)) {
-                adapter.showNoMore();
-            } else {
-                easyRecyclerView.showRecycler();
-                page++;
-                adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
-                    @Override
-                    public void onMoreShow() {
-                        presenter.myWwallet(type, page);
-                    }
-                });
-            }
+            easyRecyclerView.showRecycler();
+            page++;
+            adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
+                @Override
+                public void onMoreShow() {
+                    presenter.myWwallet(type, page);
+                }
+            });
         }
         // Runs on both paths. On refresh it fills the list that was just cleared; on load-more it
         // appends.

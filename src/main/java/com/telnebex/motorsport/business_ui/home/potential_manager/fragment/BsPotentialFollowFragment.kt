@@ -41,21 +41,21 @@ class BsPotentialFollowFragment(type: Int = 0, var user_id: Int) :
     }
 
     override fun getRecordList(data: List<FollowRecordBean>?) {
-        // Page 1 clears the list before adding. Later pages advance the counter and re-register
-        // the listener that requests the next page.
+        // Page 1 clears the list before adding and registers the listener that requests the next
+        // page. Every page advances the counter.
         if (page == 1) {
             adapter.setNewData(null)
-        } else {
-            easyRecyclerView.showRecycler()
-            page++
             adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
                 presenter.followRecord(user_id, page)
             })
+        } else {
+            easyRecyclerView.showRecycler()
         }
         // A null result adds nothing.
         data?.let { adapter.addData(it) }
-        // Load-more completion is signalled only for pages after the first.
+        // Load-more completion, or its end on an empty page, is signalled only for pages after the first.
         if (page > 1)
-            adapter.loadMoreComplete()
+            if (data.isNullOrEmpty()) adapter.loadMoreEnd() else adapter.loadMoreComplete()
+        page++
     }
 }
