@@ -81,7 +81,7 @@ public interface SubmitClearCollection {
                         public void onError(Call call, Response response, Exception e) {
                             // The library's own onError runs before the view is told.
                             super.onError(call, response, e);
-                            Log.e("w/ok",e.getMessage());
+                            Log.e("w/ok", String.valueOf(e.getMessage()));
                             mView.uploadSuccess(null);
                         }
                     });

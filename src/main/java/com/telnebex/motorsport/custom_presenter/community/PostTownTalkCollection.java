@@ -71,7 +71,7 @@ public interface PostTownTalkCollection {
                         }
                         mView.uploadSuccess(bean);
                     }catch (Exception e){
-                        Log.e("w/ok", e.getMessage());
+                        Log.e("w/ok", String.valueOf(e.getMessage()));
                         // A parse failure ends here and hands the view null. So does a null bean
                         // when uploadType is 2.
                         mView.uploadSuccess(null);
@@ -81,7 +81,7 @@ public interface PostTownTalkCollection {
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
-                    Log.e("w/ok", e.getMessage());
+                    Log.e("w/ok", String.valueOf(e.getMessage()));
                     mView.uploadSuccess(null);
                 }
             });

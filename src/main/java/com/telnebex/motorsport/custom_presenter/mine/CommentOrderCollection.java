@@ -50,7 +50,7 @@ public interface CommentOrderCollection {
                                 UploadImageBean bean = gson.fromJson(s, UploadImageBean.class);
                                 mView.uploadSuccess(bean);
                             } catch (Exception e) {
-                                Log.e("w/ok1", e.getMessage());
+                                Log.e("w/ok1", String.valueOf(e.getMessage()));
                                 mView.uploadSuccess(null);
                             }
                         }
@@ -58,7 +58,7 @@ public interface CommentOrderCollection {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            Log.e("w/ok2", e.getMessage());
+                            Log.e("w/ok2", String.valueOf(e.getMessage()));
                             mView.uploadSuccess(null);
                         }
                     });

@@ -70,7 +70,7 @@ public interface UpdateUserInfoCollection {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            Log.e("aaa",e.getMessage());
+                            Log.e("aaa", String.valueOf(e.getMessage()));
                             // The error path also reports null, so the view must treat a null bean
                             // as a failed upload.
                             mView.uploadSuccess(null);
