@@ -131,8 +131,8 @@ class SubmitClearFinishActivity : BaseMvpActivity<SubmitClearCollection.View, Su
      * Only uploads answering 200 add a save_name, but every answer counts toward hasNum; the popup
      * closes and the grid refreshes once that count equals the batch size.
      */
-    override fun uploadSuccess(data: UploadImageBean) {
-        if (data.code == 200) {
+    override fun uploadSuccess(data: UploadImageBean?) {
+        if (data?.code == 200) {
             list_finish.add(data.data.save_name)
         }
         hasNum++

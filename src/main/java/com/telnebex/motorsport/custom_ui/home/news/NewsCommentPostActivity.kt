@@ -107,13 +107,13 @@ class NewsCommentPostActivity : BaseMvpActivity<CommentPostCollection.View, Comm
         })
     }
 
-    override fun uploadSuccess(data: UploadImageBean) {
-        // Only a 200 response records the save name and counts toward completion.
-        if (data.code==200){
+    override fun uploadSuccess(data: UploadImageBean?) {
+        // Only a 200 response records the save name, but every answer counts toward completion.
+        if (data?.code==200){
             list_finish.add(data.data.save_name)
-            hasNum ++
         }
-        // The popup closes and the grid refreshes only once the success count reaches the total
+        hasNum ++
+        // The popup closes and the grid refreshes only once the answer count reaches the total
         // queued.
         if (hasNum==totalCount){
             loading_upload.dismiss()

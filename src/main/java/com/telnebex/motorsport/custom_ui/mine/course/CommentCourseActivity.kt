@@ -151,13 +151,13 @@ class CommentCourseActivity : BaseMvpActivity<CommentCourseCollection.View, Comm
     }
 
     var hasNum = 0
-    override fun uploadSuccess(data: UploadImageBean) {
-        if (data.code == 200) {
-            // Only uploads answered with code 200 add a saved name and count toward hasNum.
+    override fun uploadSuccess(data: UploadImageBean?) {
+        if (data?.code == 200) {
+            // Only uploads answered with code 200 add a saved name, but every answer counts toward hasNum.
             list_finish.add(data.data.save_name)
-            hasNum++
         }
-        // The popup closes and the grid refreshes only once successful uploads equal all images
+        hasNum++
+        // The popup closes and the grid refreshes only once the answers equal all images
         // requested so far.
         if (hasNum == totalCount){
             loading_upload.dismiss()
