@@ -76,36 +76,26 @@ class BsOnLineStudyActivity : BaseMvpActivity<OnlineStudyCollection.View, Online
 
     override fun getList(data: List<OnlineStudyBean>?) {
         isFirst = false
-        when (page) {
-            1 -> {
-                // Page 1 replaces the current list instead of appending to it.
-                studyAdapter.clear()
-                page++
-                studyAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
-                    override fun onMoreShow() {
-                        presenter.studyMaterial(page)
-                    }
-                })
-            }
-            else -> {
-                // On later pages, a null or empty result while items are already shown means the
-                // list is exhausted, so page is not advanced and no further load is wired.
-                if (studyAdapter.allData.size > 0 && (data == null || data.size <= 0)) {
-                    studyAdapter.showNoMore()
-                } else {
-                    easyRecyclerView.showRecycler()  //如果加载成功，还原
-                    page++  //说明加载成功，page在原来基础上累加1
-                    //设置加载更多监听，如果用户手动上拉recyclerView到最低，则回调加载更多接口
-                    studyAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
-                        // Reads page when the footer appears, so it asks for the page already
-                        // advanced; e.g. after page 2 loads, page becomes 3 and the next call
-                        // requests 3.
-                        override fun onMoreShow() {
-                            presenter.studyMaterial(page)  //加载数据，注意page页码
-                        }
-                    })
+        if (page == 1) {
+            // Page 1 replaces the current list instead of appending to it.
+            studyAdapter.clear()
+        }
+        // On later pages, a null or empty result while items are already shown means the
+        // list is exhausted, so page is not advanced and no further load is wired.
+        if (studyAdapter.allData.size > 0 && (data == null || data.size <= 0)) {
+            studyAdapter.showNoMore()
+        } else {
+            easyRecyclerView.showRecycler()  //如果加载成功，还原
+            page++  //说明加载成功，page在原来基础上累加1
+            //设置加载更多监听，如果用户手动上拉recyclerView到最低，则回调加载更多接口
+            studyAdapter.setOnMoreShowListener(object : EasyRecyclerAdapter.OnMoreShowListener {
+                // Reads page when the footer appears, so it asks for the page already
+                // advanced; e.g. after page 2 loads, page becomes 3 and the next call
+                // requests 3.
+                override fun onMoreShow() {
+                    presenter.studyMaterial(page)  //加载数据，注意page页码
                 }
-            }
+            })
         }
         studyAdapter.addAll(data)
     }

@@ -45,22 +45,17 @@ class MsgCenterActivity : BaseMvpActivity<HomeMsgListCollection.View, HomeMsgLis
         // A first-page response replaces the list.
         if (page == 1) {
             adapter.clear()
+        }
+        // An empty or null later page ends paging only when items are already shown.
+        if (adapter.allData.size > 0 && (null == data || data.size <= 0)) {
+            adapter.showNoMore()
+        } else {
+            easyRecyclerView.showRecycler()
+            // The page counter advances after each page, and the load-more listener then asks for
+            // that next page.
             page++
             adapter.setOnMoreShowListener {
                 presenter.noticeList(type, page)
-            }
-        } else {
-            // An empty or null later page ends paging only when items are already shown.
-            if (adapter.allData.size > 0 && (null == data || data.size <= 0)) {
-                adapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler()
-                // The page counter advances here too, and the load-more listener then asks for
-                // that next page.
-                page++
-                adapter.setOnMoreShowListener {
-                    presenter.noticeList(type, page)
-                }
             }
         }
         adapter.addAll(data)

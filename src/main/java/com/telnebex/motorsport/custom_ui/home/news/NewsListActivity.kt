@@ -82,18 +82,15 @@ class NewsListActivity: BaseMvpActivity<InformationCategoryCollection.lView, Inf
         if(page == 1){
             // Page 1 means a refresh, so old items are dropped before the new data is added.
             newsListAdapter.clear()
+        }
+        // A later page returning nothing while items are shown ends paging; otherwise page
+        // advances and the load-more listener requests the next one.
+        if(newsListAdapter.allData.size > 0 && (data == null || data.size <= 0)){
+            newsListAdapter.showNoMore()
+        }else{
+            easyRecyclerView.showRecycler()
             page++
             newsListAdapter.setOnMoreShowListener { presenter.InformationCategory(id_2, page) }
-        }else{
-            // A later page returning nothing while items are shown ends paging; otherwise page
-            // advances and the load-more listener requests the next one.
-            if(newsListAdapter.allData.size > 0 && (data == null || data.size <= 0)){
-                newsListAdapter.showNoMore()
-            }else{
-                easyRecyclerView.showRecycler()
-                page++
-                newsListAdapter.setOnMoreShowListener { presenter.InformationCategory(id_2, page) }
-            }
         }
         newsListAdapter.addAll(data)
 

@@ -46,20 +46,15 @@ class ProductCommentActivity : BaseMvpActivity<NewsCommentCollection.View, NewsC
     override fun getList(list: List<NewsCommentBean>?) {
         if (page == 1) {
             productCommentAdapter.clear()
+        }
+        if (productCommentAdapter.allData.size > 0
+                && (list == null || list.isEmpty())) {
+            productCommentAdapter.showNoMore()
+        } else {
+            easyRecyclerView.showRecycler()
             page += 1
             productCommentAdapter.setOnMoreShowListener {
                 presenter.shopsComments(goods_id, page)
-            }
-        } else {
-            if (productCommentAdapter.allData.size > 0
-                    && (list == null || list.isEmpty())) {
-                productCommentAdapter.showNoMore()
-            } else {
-                easyRecyclerView.showRecycler()
-                page += 1
-                productCommentAdapter.setOnMoreShowListener {
-                    presenter.shopsComments(goods_id, page)
-                }
             }
         }
         productCommentAdapter.addAll(list)

@@ -80,28 +80,10 @@ public class FollowTopicFragment extends BaseMvpFragment<MineFollowCollection.Vi
     public void getList(List<MineFollowBean> data) {
         if (page == 1) {
             adapter.clear();
-            easyRecyclerView.showRecycler();
-            page++;
-            adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
-                @Override
-                public void onMoreShow() {
-                    presenter.myFollow(type, page);
-                }
-            });
-        } else {
-            if (adapter.getAllData().size() > 0) {
-                if (null == data || data.size() <= 0) {
-                    adapter.showNoMore();
-                } else {
-                    easyRecyclerView.showRecycler();
-                    page++;
-                    adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
-                        @Override
-                        public void onMoreShow() {
-                            presenter.myFollow(type, page);
-                        }
-                    });
-                }
+        }
+        if (adapter.getAllData().size() > 0) {
+            if (null == data || data.size() <= 0) {
+                adapter.showNoMore();
             } else {
                 easyRecyclerView.showRecycler();
                 page++;
@@ -112,6 +94,15 @@ public class FollowTopicFragment extends BaseMvpFragment<MineFollowCollection.Vi
                     }
                 });
             }
+        } else {
+            easyRecyclerView.showRecycler();
+            page++;
+            adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
+                @Override
+                public void onMoreShow() {
+                    presenter.myFollow(type, page);
+                }
+            });
         }
 
         // Runs in every branch, including the no-more case.
