@@ -2,6 +2,7 @@ package com.telnebex.motorsport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.telnebex.motorsport.business_ui.home.clear.SubmitClearFinishActivity;
 import com.telnebex.motorsport.business_ui.home.health.BsHealthConsultantActivity;
 import com.telnebex.motorsport.business_ui.home.online_study.BsExamListActivity;
 import com.telnebex.motorsport.business_ui.home.online_study.BsOnLineExamActivity;
+import com.telnebex.motorsport.business_ui.home.online_study.adapter.BsExamListAdapter;
 import com.telnebex.motorsport.business_ui.home.online_study.BsOnLineStudyActivity;
 import com.telnebex.motorsport.business_ui.home.online_study.StudyDetailActivity;
 import com.telnebex.motorsport.business_ui.home.plan.BsDayPlanActivity;
@@ -287,6 +289,33 @@ public class StaffMoreJobsTest extends JobTest {
         assertEquals("100", BackendStub.mine("demo-staff-7").getAsJsonObject("exam_results").getAsJsonObject("1").get("achievement").getAsString());
         device.click("新员工入职考试");
         see("成绩：100");
+    }
+
+    @Test
+    public void b11_answerTypedIntoARecycledRowGoesToItsQuestion() {
+        JsonArray questions = row("exams", "ep_id", "1").getAsJsonArray("question");
+        for (int i = 4; i <= 30; i++) {
+            JsonObject q = new JsonObject();
+            q.addProperty("id", i);
+            q.addProperty("name", "第" + i + "题");
+            q.addProperty("type", "单选");
+            q.add("title", new JsonArray());
+            q.addProperty("answer", "A");
+            questions.add(q);
+        }
+        logInStaff("sales");
+        open(R.id.tvOnLineStudy, BsOnLineStudyActivity.class);
+        device.click("试卷列表");
+        device.click("新员工入职考试");
+        device.waitFor("the paper", () -> device.current() instanceof BsExamListActivity);
+        RecyclerView list = (RecyclerView) device.find(R.id.recyclerView);
+        // scrolling down, the rows of the first questions are reused for the last ones
+        for (int i = 0; i < 40; i++) list.scrollBy(0, 200);
+        device.settle();
+        ((TextView) row("第30题").findViewById(R.id.etOptions)).setText("B");
+        BsExamListAdapter adapter = (BsExamListAdapter) list.getAdapter();
+        assertEquals("B", adapter.getData().get(29).selectContent);
+        assertNull(adapter.getData().get(0).selectContent);
     }
 
     @Test

@@ -95,13 +95,13 @@ public class BsExamListAdapter extends BaseQuickAdapter<ExamContentBean.Question
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // The cache is keyed by the holder's current layout position, read at typing
-                    // time, so input lands on the row currently shown.
+                    // The cache and the answer are keyed by the holder's current layout position,
+                    // read at typing time, so input lands on the row currently shown.
                     if(TextUtils.equals(mTextCache.get(helper.getLayoutPosition()),s.toString())){
                         return;
                     }
                     mTextCache.put(helper.getLayoutPosition(), s.toString());
-                    item.selectContent = s.toString();
+                    getData().get(helper.getLayoutPosition()).selectContent = s.toString();
                 }
             });
             etInput.setTag(true);
@@ -127,7 +127,7 @@ public class BsExamListAdapter extends BaseQuickAdapter<ExamContentBean.Question
                         return;
                     }
                     mContentCache.put(helper.getLayoutPosition(), s.toString());
-                    item.selectContent = s.toString();
+                    getData().get(helper.getLayoutPosition()).selectContent = s.toString();
                 }
             });
             etInputDetail.setTag(true);
