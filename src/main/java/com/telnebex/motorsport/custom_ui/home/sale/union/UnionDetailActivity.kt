@@ -45,7 +45,6 @@ class UnionDetailActivity : BaseMvpActivity<UnionCollection.View, UnionCollectio
     }
 
     override fun getList(data: MutableList<UnionListBean>?) {}
-    val mDrawable = LevelListDrawable()
 
     @SuppressLint("HandlerLeak")
     internal val handler: Handler = object : Handler() {
@@ -53,7 +52,8 @@ class UnionDetailActivity : BaseMvpActivity<UnionCollection.View, UnionCollectio
             // 1123 is the what code set by the loader thread in getDetail; other messages are
             // ignored.
             if (msg.what == 1123) {
-                val bitmap = msg.obj as Bitmap
+                // Each image's own drawable comes back with its bitmap.
+                val (mDrawable, bitmap) = msg.obj as Pair<LevelListDrawable, Bitmap>
                 // Null Resources keeps the bitmap at its own density instead of scaling it to the
                 // screen.
                 val drawable = BitmapDrawable(null as Resources?,bitmap)
@@ -85,6 +85,8 @@ class UnionDetailActivity : BaseMvpActivity<UnionCollection.View, UnionCollectio
             // without the IMAGE_URL prefix.
             findViewById<TextView>(R.id.tvContent).text = Html.fromHtml(data.content, object : Html.ImageGetter{
                 override fun getDrawable(source: String?): LevelListDrawable {
+                    // Every image gets a drawable of its own, so each shows its own bitmap.
+                    val mDrawable = LevelListDrawable()
                     // Android forbids network I/O on the main thread, so the download runs here
                     // and hands the bitmap back through the handler.
                     Thread(Runnable {
@@ -101,7 +103,7 @@ class UnionDetailActivity : BaseMvpActivity<UnionCollection.View, UnionCollectio
                             val bitmap: Bitmap = BitmapFactory.decodeStream(URL(source).openStream())
                             val message = handler.obtainMessage()
                             message.what = 1123
-                            message.obj = bitmap
+                            message.obj = Pair(mDrawable, bitmap)
                             handler.sendMessage(message)
                         }  catch (e: Exception) {
                             e.printStackTrace()
