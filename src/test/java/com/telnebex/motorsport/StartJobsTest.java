@@ -77,6 +77,21 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
+    public void s3_resendAsksTheServerForANewCode() throws Exception {
+        launch();
+        device.type(R.id.etPhone, CUSTOMER);
+        device.click(R.id.tvBtn);
+        device.waitFor("the code screen", () -> device.current() instanceof VerificationCodeActivity);
+        // the stand-in forgets the first code, so only a resent one lets the customer in
+        BackendStub.reset();
+        device.advance(60_000);
+        device.click(R.id.tvSendCode);
+        device.type(R.id.et_code, CUSTOMER.substring(CUSTOMER.length() - 4));
+        device.click(R.id.tvBtn);
+        device.waitFor("the home screen", () -> device.current() instanceof MainActivity);
+    }
+
+    @Test
     public void s2_storedCustomerTokenShowsTheAdThenHome() {
         s3_customerLogsInWithSmsCode();
         device.finishAll();

@@ -34,5 +34,23 @@ public interface VerificationCodeCollection {
                         }
                     });
         }
+
+        /**
+         * Asks for a new code for the same mobile, in the log-in screen's scene 1. A refused
+         * request reaches the view as a request exception.
+         */
+        public void sendCode(String mobile) {
+            map.clear();
+            map.put("mobile",mobile);
+            map.put("code_scene","1");
+            ServiceFactory.createService(FactoryInters.class)
+                    .sendCoder(map)
+                    .compose(new DefaultTransformer<Object>())
+                    .subscribe(new RxSubscriber<Object>(mView) {
+                        @Override
+                        public void onNext(Object o) {
+                        }
+                    });
+        }
     }
 }

@@ -56,6 +56,7 @@ class VerificationCodeActivity : BaseMvpActivity<VerificationCodeCollection.View
         }
 
         tvSendCode.click {
+            presenter.sendCode(mobile)
             timer!!.start()
         }
 
