@@ -34,9 +34,13 @@ public class WebJobsTest extends JobTest {
     }
 
     @Test
-    public void p2_toH5LoadsUnderTheOneSetting() {
+    public void p2_toH5LoadsUnderTheOneSetting() throws InterruptedException {
         AndroidInterface android = page(FactoryInters.badge);
-        android.toH5("Badge.html");
+        // the page calls the bridge on a thread of its own
+        Thread page = new Thread(() -> android.toH5("Badge.html"));
+        page.start();
+        page.join();
+        device.settle();
         assertEquals(FactoryInters.badge, shadowOf((WebView) device.find(R.id.webView)).getLastLoadedUrl());
     }
 }

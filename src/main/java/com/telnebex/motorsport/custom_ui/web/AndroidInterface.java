@@ -69,7 +69,8 @@ public class AndroidInterface {
 
     @JavascriptInterface
     public void toH5(String url) {
-        webView.loadUrl(ServiceFactory.H5_API + url);
+        // Bridge calls come on a background thread; the page is loaded on the web view's own.
+        webView.post(() -> webView.loadUrl(ServiceFactory.H5_API + url));
     }
 
     @JavascriptInterface
