@@ -131,8 +131,13 @@ public class BusinessActivity extends BaseMvpActivity<BussinessCollection.View, 
 
 
     private void showSelectAddress() {
-        // The picker is built once and reused. setPicker runs on every show, so region data that
-        // finished loading after the first open still appears.
+        // The region lists are read only once the parsing thread has ended, so they are whole and
+        // aligned.
+        if (thread.isAlive()) {
+            Toast.makeText(this, "地区数据加载中，请稍候", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The picker is built once and reused. setPicker runs on every show.
         if (citySelector == null) {
             citySelector = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
