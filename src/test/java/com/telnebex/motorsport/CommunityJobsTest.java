@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -218,11 +217,7 @@ public class CommunityJobsTest extends JobTest {
         placeDevice();
         logInCustomer();
         plus(R.id.tvAlbum);
-        ClipData clip = ClipData.newRawUri("", photo());
-        clip.addItem(new ClipData.Item(photo()));
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, picked);
+        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, twoPhotos());
         GridView grid = (GridView) device.find(R.id.gridView);
         device.waitFor("two uploaded photos", () -> ((ImageGridAdapter) grid.getAdapter()).getAllData().size() == 2);
 
@@ -247,6 +242,21 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("静安寺", post.get("address").getAsString());
         device.click("社区");
         device.waitFor("the new post listed", () -> listed("练完腿了"));
+    }
+
+    @Test
+    public void c4_photoRemovedBeforePostingIsNotSent() {
+        logInCustomer();
+        plus(R.id.tvAlbum);
+        shadowOf(device.current()).callOnActivityResult(188, Activity.RESULT_OK, twoPhotos());
+        GridView grid = (GridView) device.find(R.id.gridView);
+        device.waitFor("two uploaded photos", () -> ((ImageGridAdapter) grid.getAdapter()).getAllData().size() == 2);
+        String kept = ((PostingActivity) device.current()).getList_finish().get(1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivDelete).performClick();
+        device.type(R.id.etContent, "只留一张");
+        device.click("发布");
+        device.waitFor("back home", () -> device.current() instanceof MainActivity);
+        assertEquals("[\"" + kept + "\"]", lastPost().getAsJsonArray("images").toString());
     }
 
     @Test

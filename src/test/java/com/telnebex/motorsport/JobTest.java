@@ -224,6 +224,15 @@ public abstract class JobTest {
         return null;
     }
 
+    /** Two photos, as a photo picker hands back a multiple choice. */
+    protected static Intent twoPhotos() {
+        android.content.ClipData clip = android.content.ClipData.newRawUri("", photo());
+        clip.addItem(new android.content.ClipData.Item(photo()));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        return picked;
+    }
+
     /** A small JPEG on the device, as a photo picker hands it back. */
     protected static Uri photo() {
         try {

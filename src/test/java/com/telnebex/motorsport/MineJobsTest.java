@@ -227,6 +227,11 @@ public class MineJobsTest extends JobTest {
         device.click(R.id.tvSignIn);
         device.waitFor("the row signed", () -> count("已签到") > signed);
         open(R.id.tvComment, CommentCourseActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(device.current()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, twoPhotos());
+        GridView grid = (GridView) device.find(R.id.gridView);
+        device.waitFor("two uploaded photos", () -> ((CommentCourseActivity) device.current()).getList_finish().size() == 2);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivDelete).performClick();
         device.type(R.id.etContent, "很带劲");
         device.click("发布");
         device.waitFor("the form closed", () -> !(device.current() instanceof CommentCourseActivity));
@@ -234,6 +239,7 @@ public class MineJobsTest extends JobTest {
         JsonObject c = comments.get(comments.size() - 1).getAsJsonObject();
         assertEquals("很带劲", c.get("content").getAsString());
         assertEquals("1", c.get("course_id").getAsString());
+        assertEquals(1, c.getAsJsonArray("image").size());
     }
 
     @Test

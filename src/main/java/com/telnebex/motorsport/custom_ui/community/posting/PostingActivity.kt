@@ -180,6 +180,7 @@ class PostingActivity : BaseMvpActivity<PostTownTalkCollection.View, PostTownTal
 
             override fun onRemove(position: Int) {
                 imageGridAdapter?.remove(position)
+                if (position < list_finish.size) list_finish.removeAt(position)
             }
         })
         //上传视频监听

@@ -95,6 +95,7 @@ class NewsCommentPostActivity : BaseMvpActivity<CommentPostCollection.View, Comm
 
             override fun onRemove(position: Int) {
                 imageGridAdapter?.remove(position)
+                if (position < list_finish.size) list_finish.removeAt(position)
             }
         })
 

@@ -94,6 +94,7 @@ class CommentCourseActivity : BaseMvpActivity<CommentCourseCollection.View, Comm
 
             override fun onRemove(position: Int) {
                 imageGridAdapter?.remove(position)
+                if (position < list_finish.size) list_finish.removeAt(position)
             }
         })
 

@@ -94,6 +94,7 @@ class AppraiseActivity : BaseMvpActivity<CommentOrderCollection.View, CommentOrd
 
             override fun onRemove(i: Int) {
                 imageGridAdapter?.remove(i)
+                if (i < list_finish.size) list_finish.removeAt(i)
             }
         })
 
