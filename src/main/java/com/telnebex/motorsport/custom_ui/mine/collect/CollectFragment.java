@@ -178,31 +178,32 @@ public class CollectFragment extends BaseMvpFragment<MineCollectCollection.View,
     }
 
     /**
-     * On page 1 the existing rows are cleared before the new ones are appended. For later pages
-     * the counter advances and the load-more listener requests the next page with it.
+     * On page 1 the existing rows are cleared before the new ones are appended, and the load-more
+     * listener is set to request the next page. Every page advances the counter.
      */
     @Override
     public void getList(List<MineCollectBean> list) {
         isFirst = false;
-        if (page == 1)
+        if (page == 1) {
             adapter.setNewData(null);
-        else {
-            easyRecyclerView.showRecycler();
-            page++;
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     presenter.myCollect(status, page);
                 }
             });
+        } else {
+            easyRecyclerView.showRecycler();
         }
         // A null list adds nothing, so page 1 then leaves the adapter empty.
         if (list != null) {
             adapter.addData(list);
         }
-        if (page > 1)
-            adapter.loadMoreComplete();
-
+        // A later page that brings nothing ends the load-more.
+        if (page > 1) {
+            if (list == null || list.isEmpty()) adapter.loadMoreEnd(); else adapter.loadMoreComplete();
+        }
+        page++;
     }
 
     @Override
