@@ -151,6 +151,14 @@ public final class Device {
         settle();
     }
 
+    /** Tears the top screen down and builds it again from its saved state, as a rotation does. */
+    public void recreate() {
+        Entry top = stack.peek();
+        top.controller.recreate();
+        last = top.controller.get();
+        settle();
+    }
+
     /** Destroys every activity left, top first. */
     public void finishAll() {
         while (!stack.isEmpty()) {

@@ -146,6 +146,17 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
+    public void m2_favouritesTabComesBackWhenTheScreenIsRebuilt() {
+        mine();
+        grid(0);
+        device.waitFor("the favourites", () -> device.current() instanceof CollectActivity);
+        device.click("私教");
+        see("王教练");
+        device.recreate();
+        device.waitFor("the coach tab rebuilt", () -> device.current() instanceof CollectActivity && device.shows("王教练"));
+    }
+
+    @Test
     public void m3_physicalTestValueIsSaved() {
         mine();
         grid(1);

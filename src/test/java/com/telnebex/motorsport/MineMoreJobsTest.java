@@ -116,6 +116,15 @@ public class MineMoreJobsTest extends JobTest {
     }
 
     @Test
+    public void m13_ordersComeBackWhenTheScreenIsRebuilt() {
+        mineTab();
+        open(R.id.tvMineOrder, MineOrderActivity.class);
+        see("SN1001");
+        device.recreate();
+        device.waitFor("the orders again", () -> device.current() instanceof MineOrderActivity && device.shows("SN1001"));
+    }
+
+    @Test
     public void m13_ordersCancelConfirmAndReviewWithPhoto() {
         mineTab();
         open(R.id.tvMineOrder, MineOrderActivity.class);

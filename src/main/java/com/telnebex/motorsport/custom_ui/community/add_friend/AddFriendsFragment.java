@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.community.add_friend;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,6 +23,13 @@ public class AddFriendsFragment extends BaseMvpFragment<RecommendFriendsCollecti
     int type = 0;
     public AddFriendsFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a restored fragment with this one; the values come back from the arguments. */
+    public AddFriendsFragment() {
     }
 
     @Override
@@ -46,7 +54,7 @@ public class AddFriendsFragment extends BaseMvpFragment<RecommendFriendsCollecti
 
     @Override
     protected void initData() {
-
+        type = getArguments().getInt("type");
     }
 
     @Override

@@ -28,13 +28,21 @@ public class CoursePartakFragment extends BaseMvpFragment<CoursePartakCollection
     private View view;
     private CoursePartakingAdapter adapter;
     /**
-     * Both are set by the constructor and passed unchanged to courseList.
+     * Both are set by the constructor, kept in the arguments, and passed unchanged to courseList.
      */
     int type, course_id = 0;
 
     public CoursePartakFragment(int anInt, int course_id) {
         this.type = anInt;
         this.course_id = course_id;
+        Bundle args = new Bundle();
+        args.putInt("type", anInt);
+        args.putInt("course_id", course_id);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a restored fragment with this one; the values come back from the arguments. */
+    public CoursePartakFragment() {
     }
 
     @Nullable
@@ -85,6 +93,8 @@ public class CoursePartakFragment extends BaseMvpFragment<CoursePartakCollection
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
+        course_id = getArguments().getInt("course_id");
     }
 
 

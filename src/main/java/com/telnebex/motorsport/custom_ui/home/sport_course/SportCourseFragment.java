@@ -55,6 +55,14 @@ public class SportCourseFragment extends BaseMvpFragment<SportCourseCollection.l
     public SportCourseFragment(int anInt, SportCourseTypeBean getChildren) {
         this.index = anInt;
         this.typeBean = getChildren;
+        Bundle args = new Bundle();
+        args.putInt("index", anInt);
+        args.putSerializable("type_bean", getChildren);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a restored fragment with this one; the values come back from the arguments. */
+    public SportCourseFragment() {
     }
 
     @Nullable
@@ -77,6 +85,8 @@ public class SportCourseFragment extends BaseMvpFragment<SportCourseCollection.l
 
     @Override
     protected void initData() {
+        index = getArguments().getInt("index");
+        typeBean = (SportCourseTypeBean) getArguments().getSerializable("type_bean");
         // The course category comes from the bean given to the constructor and does not change
         // afterwards.
         category_id = String.valueOf(typeBean.getId());

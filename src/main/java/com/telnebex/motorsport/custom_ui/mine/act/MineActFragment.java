@@ -1,5 +1,7 @@
 package com.telnebex.motorsport.custom_ui.mine.act;
 
+import android.os.Bundle;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -24,6 +26,13 @@ public class MineActFragment extends BaseMvpFragment<MineActCollection.View, Min
 
     public MineActFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a restored fragment with this one; the values come back from the arguments. */
+    public MineActFragment() {
     }
 
     @Override
@@ -38,7 +47,7 @@ public class MineActFragment extends BaseMvpFragment<MineActCollection.View, Min
 
     @Override
     protected void initData() {
-
+        type = getArguments().getInt("type");
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.telnebex.motorsport.api.FactoryInters;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,6 +49,13 @@ public class CollectFragment extends BaseMvpFragment<MineCollectCollection.View,
      */
     public CollectFragment(int status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a restored fragment with this one; the values come back from the arguments. */
+    public CollectFragment() {
     }
 
     @Override
@@ -68,7 +76,7 @@ public class CollectFragment extends BaseMvpFragment<MineCollectCollection.View,
 
     @Override
     protected void initData() {
-
+        status = getArguments().getInt("status");
     }
 
     @Override

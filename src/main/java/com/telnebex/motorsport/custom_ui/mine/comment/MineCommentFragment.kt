@@ -1,5 +1,7 @@
 package com.telnebex.motorsport.custom_ui.mine.comment
 
+import android.os.Bundle
+
 import com.telnebex.base.mvp.BaseMvpFragment
 import com.telnebex.base.util.EasyRecyclerAdapter
 import com.telnebex.motorsport.R
@@ -7,7 +9,13 @@ import com.telnebex.motorsport.bean.mine.MineCommentBean
 import com.telnebex.motorsport.custom_presenter.mine.MineCommentCollection
 import com.telnebex.motorsport.custom_ui.mine.comment.adapter.MineCommentAdapter
 
-class MineCommentFragment(var type: Int) : BaseMvpFragment<MineCommentCollection.View, MineCommentCollection.Presenter>(), MineCommentCollection.View {
+class MineCommentFragment(var type: Int = 0) : BaseMvpFragment<MineCommentCollection.View, MineCommentCollection.Presenter>(), MineCommentCollection.View {
+
+    // The arguments keep what the constructor was given, so a fragment that the system rebuilds
+    // through the no-argument constructor gets it back in initData.
+    init {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
 
     lateinit var adapter: MineCommentAdapter
 
@@ -26,6 +34,7 @@ class MineCommentFragment(var type: Int) : BaseMvpFragment<MineCommentCollection
     }
 
     override fun initData() {
+        type = requireArguments().getInt("type")
     }
 
     override fun initListener() {

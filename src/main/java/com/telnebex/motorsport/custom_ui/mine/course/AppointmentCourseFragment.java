@@ -3,6 +3,7 @@ package com.telnebex.motorsport.custom_ui.mine.course;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -43,6 +44,13 @@ public class AppointmentCourseFragment extends BaseMvpFragment<NeedPayCourseColl
      */
     public AppointmentCourseFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a restored fragment with this one; the values come back from the arguments. */
+    public AppointmentCourseFragment() {
     }
 
 
@@ -65,7 +73,7 @@ public class AppointmentCourseFragment extends BaseMvpFragment<NeedPayCourseColl
 
     @Override
     protected void initData() {
-
+        type = getArguments().getInt("type");
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.telnebex.motorsport.custom_ui.mine.course;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -34,6 +35,13 @@ public class NeedPayCourseFragment extends BaseMvpFragment<NeedPayCourseCollecti
 
     public NeedPayCourseFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a restored fragment with this one; the values come back from the arguments. */
+    public NeedPayCourseFragment() {
     }
 
 
@@ -60,7 +68,7 @@ public class NeedPayCourseFragment extends BaseMvpFragment<NeedPayCourseCollecti
 
     @Override
     protected void initData() {
-
+        type = getArguments().getInt("type");
     }
 
     @Override

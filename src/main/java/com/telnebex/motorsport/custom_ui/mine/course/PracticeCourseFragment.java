@@ -1,5 +1,7 @@
 package com.telnebex.motorsport.custom_ui.mine.course;
 
+import android.os.Bundle;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telnebex.base.mvp.BaseMvpFragment;
@@ -32,6 +34,13 @@ public class PracticeCourseFragment extends BaseMvpFragment<PracticeCourseCollec
 
     public PracticeCourseFragment(int id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a restored fragment with this one; the values come back from the arguments. */
+    public PracticeCourseFragment() {
     }
 
     private PracticeCourseAdapter adapter;
@@ -47,7 +56,7 @@ public class PracticeCourseFragment extends BaseMvpFragment<PracticeCourseCollec
 
     @Override
     protected void initData() {
-
+        id = getArguments().getInt("id");
     }
 
     @Override

@@ -30,6 +30,13 @@ public class IntegralFragment extends BaseMvpFragment<MineIntegralCollection.Vie
      */
     public IntegralFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a restored fragment with this one; the values come back from the arguments. */
+    public IntegralFragment() {
     }
 
     int type = 0;
@@ -47,7 +54,7 @@ public class IntegralFragment extends BaseMvpFragment<MineIntegralCollection.Vie
 
     @Override
     protected void initData() {
-
+        type = getArguments().getInt("type");
     }
 
     @Override

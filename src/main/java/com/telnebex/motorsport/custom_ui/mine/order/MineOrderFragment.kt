@@ -1,6 +1,7 @@
 package com.telnebex.motorsport.custom_ui.mine.order
 
 import android.content.Intent
+import android.os.Bundle
 import android.widget.Toast
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -14,8 +15,14 @@ import com.telnebex.motorsport.bean.mine.OrderListBean
 import com.telnebex.motorsport.custom_presenter.mine.OrderCollection
 import com.telnebex.motorsport.custom_ui.mine.order.adapter.MineOrderAdapter
 
-class MineOrderFragment(var index: Int) : BaseMvpFragment<OrderCollection.View, OrderCollection.Presenter>(),
+class MineOrderFragment(var index: Int = 0) : BaseMvpFragment<OrderCollection.View, OrderCollection.Presenter>(),
     OrderCollection.View {
+
+    // The arguments keep what the constructor was given, so a fragment that the system rebuilds
+    // through the no-argument constructor gets it back in initData.
+    init {
+        arguments = Bundle().apply { putInt("index", index) }
+    }
 
     lateinit var adapter: MineOrderAdapter
 
@@ -40,6 +47,7 @@ class MineOrderFragment(var index: Int) : BaseMvpFragment<OrderCollection.View, 
     }
 
     override fun initData() {
+        index = requireArguments().getInt("index")
     }
 
     /**

@@ -29,6 +29,13 @@ public class WalletFragment extends BaseMvpFragment<WalletCollection.View, Walle
      */
     public WalletFragment(int type){
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a restored fragment with this one; the values come back from the arguments. */
+    public WalletFragment() {
     }
 
 
@@ -40,7 +47,7 @@ public class WalletFragment extends BaseMvpFragment<WalletCollection.View, Walle
 
     @Override
     protected void initData() {
-
+        type = getArguments().getInt("type");
     }
 
     @Override

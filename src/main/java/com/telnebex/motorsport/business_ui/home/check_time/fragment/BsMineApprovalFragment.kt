@@ -1,6 +1,7 @@
 package com.telnebex.motorsport.business_ui.home.check_time.fragment
 
 import android.content.Context
+import android.os.Bundle
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -16,11 +17,18 @@ import com.telnebex.motorsport.business_ui.home.check_time.adapter.BsMineApprova
 /**
  * Type is passed to every approvalList call, so each instance loads and pages one approval list.
  */
-class BsMineApprovalFragment(var type: Int) : BaseMvpFragment<MineApprovalCollection.View, MineApprovalCollection.Presenter>(), MineApprovalCollection.View {
+class BsMineApprovalFragment(var type: Int = 0) : BaseMvpFragment<MineApprovalCollection.View, MineApprovalCollection.Presenter>(), MineApprovalCollection.View {
+
+    // The arguments keep what the constructor was given, so a fragment that the system rebuilds
+    // through the no-argument constructor gets it back in initData.
+    init {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
     var activity: BsMineApprovalActivity? = null
 
     override fun initData() {
-
+        type = requireArguments().getInt("type")
     }
 
     lateinit var approvalAdapter: BsMineApprovalAdapter

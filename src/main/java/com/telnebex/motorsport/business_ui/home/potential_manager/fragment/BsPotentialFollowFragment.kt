@@ -1,5 +1,7 @@
 package com.telnebex.motorsport.business_ui.home.potential_manager.fragment
 
+import android.os.Bundle
+
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.telnebex.base.mvp.BaseMvpFragment
 import com.telnebex.motorsport.R
@@ -7,9 +9,16 @@ import com.telnebex.motorsport.bean.bussiness.FollowRecordBean
 import com.telnebex.motorsport.business_presenter.FollowRecordCollection
 import com.telnebex.motorsport.business_ui.home.potential_manager.adapter.BsPotentialFollowAdapter
 
-class BsPotentialFollowFragment(type: Int = 0, var user_id: Int) :
+class BsPotentialFollowFragment(type: Int = 0, var user_id: Int = 0) :
     BaseMvpFragment<FollowRecordCollection.View, FollowRecordCollection.Presenter>(),
     FollowRecordCollection.View {
+
+    // The arguments keep what the constructor was given, so a fragment that the system rebuilds
+    // through the no-argument constructor gets it back in initData.
+    init {
+        arguments = Bundle().apply { putInt("user_id", user_id) }
+    }
+
     private lateinit var adapter: BsPotentialFollowAdapter
 
     override fun getLayout() = R.layout.easy_recyclerview
@@ -25,7 +34,7 @@ class BsPotentialFollowFragment(type: Int = 0, var user_id: Int) :
     }
 
     override fun initData() {
-
+        user_id = requireArguments().getInt("user_id")
     }
 
     override fun initPresenter(): FollowRecordCollection.Presenter {

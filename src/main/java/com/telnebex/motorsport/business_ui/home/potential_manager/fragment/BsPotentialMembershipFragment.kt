@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.business_ui.home.potential_manager.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 
 import com.telnebex.base.mvp.BaseMvpFragment
@@ -9,8 +10,15 @@ import com.telnebex.motorsport.bean.bussiness.PotentialMembershipBean
 import com.telnebex.motorsport.business_presenter.PotentialMembershipCollection
 import com.telnebex.motorsport.business_ui.home.vip_manager.adapter.BsMembershipAdapter
 
-class BsPotentialMembershipFragment(var mType: Int = 0, var user_id: Int) : BaseMvpFragment<PotentialMembershipCollection.View, PotentialMembershipCollection.Presenter>(),
+class BsPotentialMembershipFragment(var mType: Int = 0, var user_id: Int = 0) : BaseMvpFragment<PotentialMembershipCollection.View, PotentialMembershipCollection.Presenter>(),
     PotentialMembershipCollection.View {
+
+    // The arguments keep what the constructor was given, so a fragment that the system rebuilds
+    // through the no-argument constructor gets it back in initData.
+    init {
+        arguments = Bundle().apply { putInt("mType", mType); putInt("user_id", user_id) }
+    }
+
     private lateinit var bsMembershipAdapter: BsMembershipAdapter
 
     override fun initView() {
@@ -27,7 +35,8 @@ class BsPotentialMembershipFragment(var mType: Int = 0, var user_id: Int) : Base
     override fun getLayout() = R.layout.easy_recyclerview
 
     override fun initData() {
-
+        mType = requireArguments().getInt("mType")
+        user_id = requireArguments().getInt("user_id")
     }
 
     override fun initPresenter() = PotentialMembershipCollection.Presenter()
