@@ -220,14 +220,11 @@ class PayActivity : BaseMvpActivity<PayCollection.View, PayCollection.Presenter>
                                     alipay_trade_app_pay_response.getString("sub_msg")
                                 toast(this@PayActivity, "$code:$sub_msg")
                             }
-                            if (action == "buy_product") {
-                                setResult(PAY_CANCEL, Intent().putExtra("order_sn", order_sn))
-                            }
                         } else {
                             toast(this@PayActivity, "支付失败")
-                            if (action == "buy_product") {
-                                setResult(PAY_CANCEL, Intent().putExtra("order_sn", order_sn))
-                            }
+                        }
+                        if (action == "buy_product") {
+                            setResult(PAY_CANCEL, Intent().putExtra("order_sn", order_sn))
                         }
 
                         // Every non-success path closes the screen.

@@ -81,19 +81,8 @@ public class FollowTopicFragment extends BaseMvpFragment<MineFollowCollection.Vi
         if (page == 1) {
             adapter.clear();
         }
-        if (adapter.getAllData().size() > 0) {
-            if (null == data || data.size() <= 0) {
-                adapter.showNoMore();
-            } else {
-                easyRecyclerView.showRecycler();
-                page++;
-                adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
-                    @Override
-                    public void onMoreShow() {
-                        presenter.myFollow(type, page);
-                    }
-                });
-            }
+        if (adapter.getAllData().size() > 0 && (null == data || data.size() <= 0)) {
+            adapter.showNoMore();
         } else {
             easyRecyclerView.showRecycler();
             page++;

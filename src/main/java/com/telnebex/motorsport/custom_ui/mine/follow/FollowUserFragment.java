@@ -82,29 +82,18 @@ public class FollowUserFragment extends BaseMvpFragment<MineFollowCollection.Vie
         if (page == 1) {
             adapter.clear();
         }
-        if (adapter.getAllData().size() > 0) {
-                if (null == data || data.size() <= 0) {
-                    adapter.showNoMore();
-                } else {
-                    easyRecyclerView.showRecycler();
-                    page++;
-                    adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
-                        @Override
-                        public void onMoreShow() {
-                            presenter.myFollow(type, page);
-                        }
-                    });
+        if (adapter.getAllData().size() > 0 && (null == data || data.size() <= 0)) {
+            adapter.showNoMore();
+        } else {
+            easyRecyclerView.showRecycler();
+            page++;
+            adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
+                @Override
+                public void onMoreShow() {
+                    presenter.myFollow(type, page);
                 }
-            } else {
-                easyRecyclerView.showRecycler();
-                page++;
-                adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
-                    @Override
-                    public void onMoreShow() {
-                        presenter.myFollow(type, page);
-                    }
-                });
-            }
+            });
+        }
 
         // Runs in every branch, including the no-more case.
         adapter.addAll(data);
