@@ -175,6 +175,8 @@ public class HomeJobsTest extends JobTest {
         clickItem(R.id.gridView, 1);
         device.waitFor("the category page", () -> device.current() instanceof SportShopListActivity && Device.texts(pane()).contains("瑜伽垫"));
         assertFalse(Device.texts(pane()).contains("速干运动T恤"));
+        device.recreate();
+        device.waitFor("the category page rebuilt", () -> device.current() instanceof SportShopListActivity && device.shows("瑜伽垫"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.telnebex.motorsport.custom_ui.home.sport_shop
 
 import com.telnebex.motorsport.api.FactoryInters
 import android.content.Context
+import android.os.Bundle
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,22 +19,35 @@ import com.telnebex.motorsport.custom_presenter.home.SportShopCollection
 import com.telnebex.motorsport.custom_ui.community.adapter.TownTalkTypeAdapter
 import com.telnebex.motorsport.custom_ui.home.sport_shop.adapter.ShopProductAdapter
 import com.telnebex.motorsport.custom_ui.web.WebActivity
+import java.io.Serializable
 import kotlinx.android.synthetic.main.fragment_towntalk.*
 
 /**
  * 运动商城 产品列表
  */
 class SportShopListFragment(
-    list: List<SportShopTypeBean.ChildrenBean>,
-    parent_category_id: Int
+    list: List<SportShopTypeBean.ChildrenBean>? = null,
+    parent_category_id: Int = 0
 ) :
     BaseMvpFragment<SportShopCollection.View, SportShopCollection.Presenter>(),
     SportShopCollection.View {
+
+    // The arguments keep what the constructor was given, so a fragment that the system rebuilds
+    // through the no-argument constructor gets it back in initData.
+    init {
+        arguments = Bundle().apply {
+            putSerializable("list", list as Serializable?)
+            putInt("parent_category_id", parent_category_id)
+        }
+    }
+
     override fun initPresenter(): SportShopCollection.Presenter {
         return SportShopCollection.Presenter()
     }
 
     override fun initData() {
+        list = requireArguments().getSerializable("list") as List<SportShopTypeBean.ChildrenBean>?
+        parent_category_id = requireArguments().getInt("parent_category_id")
         if (list != null) {
             for (value in list!!) {
                 val bean = TownTalkBean()
