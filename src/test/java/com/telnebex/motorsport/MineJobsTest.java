@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -234,11 +235,17 @@ public class MineJobsTest extends JobTest {
         mineClick(R.id.tvMineCourse, MineCourseActivity.class);
         open(R.id.llNeedPayCourse, NeedPayCourseActivity.class);
         see("私教减脂课");
+        // The call is placed only once the call permission is granted.
+        Intent refused = tapCall();
+        assertTrue(refused == null || !Intent.ACTION_CALL.equals(refused.getAction()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        assertEquals(Intent.ACTION_CALL, tapCall().getAction());
         long signed = count("已签到");
         device.click(R.id.tvSignIn);
         device.waitFor("the row signed", () -> count("已签到") > signed);
         open(R.id.tvComment, CommentCourseActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        device.click("添加");
         shadowOf(device.current()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, twoPhotos());
         GridView grid = (GridView) device.find(R.id.gridView);
         device.waitFor("two uploaded photos", () -> ((CommentCourseActivity) device.current()).getList_finish().size() == 2);
@@ -251,6 +258,12 @@ public class MineJobsTest extends JobTest {
         assertEquals("很带劲", c.get("content").getAsString());
         assertEquals("1", c.get("course_id").getAsString());
         assertEquals(1, c.getAsJsonArray("image").size());
+    }
+
+    private Intent tapCall() {
+        device.find(R.id.ivCall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telnebex.motorsport.custom_ui.mine.course;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.luck.picture.lib.permissions.RxPermissions;
 import com.telnebex.base.mvp.BaseMvpFragment;
 import com.telnebex.base.util.DisplayUtil;
 import com.telnebex.motorsport.R;
@@ -92,11 +94,15 @@ public class NeedPayCourseFragment extends BaseMvpFragment<NeedPayCourseCollecti
 
             @Override
             public void call(String phone) {
-                // ACTION_CALL starts the call straight away. It needs the CALL_PHONE permission
-                // granted at runtime, otherwise startActivity throws SecurityException.
-                Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + phone));
-                startActivity(intent);
+                // ACTION_CALL starts the call straight away, so it is sent only once the CALL_PHONE
+                // permission is granted at runtime (without it startActivity throws SecurityException).
+                new RxPermissions(getActivity()).request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
+                    if (granted) {
+                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        intent.setData(Uri.parse("tel:" + phone));
+                        startActivity(intent);
+                    }
+                });
             }
 
             @Override
